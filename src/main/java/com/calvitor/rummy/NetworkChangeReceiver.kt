@@ -1,0 +1,42 @@
+package com.calvitor.rummy
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.work.impl.utils.ForceStopRunnable
+import com.calvitor.rummy.databinding.DialogNoInternetBinding
+import com.calvitor.rummy.utils.CommonDialog
+
+class NetworkChangeReceiver : ForceStopRunnable.BroadcastReceiver() {
+
+    /**
+     * Only the dialog this receiver instance opened can be closed by it. A second offline event
+     * replaces the reference without dismissing the earlier dialog.
+     */
+    var dialog: CommonDialog? = null
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        super.onReceive(context, intent)
+        // Connectivity is re-checked on every broadcast rather than read from the intent.
+        if (!checkInternet(context)) openNoInternetDialog(context)
+        else closeNoInternetDialog()
+    }
+
+    private fun openNoInternetDialog(context: Context) {
+        val binding = DataBindingUtil.inflate<DialogNoInternetBinding>(
+            LayoutInflater.from(context),
+            R.layout.dialog_no_internet,
+            null, false
+        )
+        dialog = CommonDialog(context, binding.root)
+    }
+
+    private fun closeNoInternetDialog() {
+        dialog?.dismiss()
+    }
+
+    private fun checkInternet(context: Context): Boolean {
+        return ServiceManager(context).isNetworkAvailable()
+    }
+}

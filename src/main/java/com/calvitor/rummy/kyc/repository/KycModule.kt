@@ -1,0 +1,18 @@
+/*
+ * Dagger module that supplies KycApiService by letting the injected Retrofit instance generate its
+ * implementation.
+ */
+package com.calvitor.rummy.kyc.repository
+
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module
+class KycModule {
+    @Provides
+    fun getKycApiService(retrofit: Retrofit): KycApiService {
+        return retrofit.create(KycApiService::class.java)
+    }
+
+}

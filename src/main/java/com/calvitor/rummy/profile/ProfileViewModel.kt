@@ -1,0 +1,13 @@
+package com.calvitor.rummy.profile
+
+import com.calvitor.rummy.base.repository.BaseViewModel
+import com.calvitor.rummy.profile.repository.ProfileRepository
+
+import javax.inject.Inject
+
+/**
+ * Adds nothing beyond BaseViewModel; the repository is also exposed publicly.
+ */
+class ProfileViewModel @Inject constructor(val profileRepository: ProfileRepository):
+    BaseViewModel(profileRepository) {
+}
