@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson fills these fields by reflection from the JSON keys; a missing key leaves false, null or 0.
  */
-public class MobileVerifyResponse {
+public class LoginResponse {
     @SerializedName("success")
-    boolean success;
+    public boolean success;
 
     @SerializedName("message")
     String message;
@@ -46,7 +46,7 @@ public class MobileVerifyResponse {
     public class Data {
 
         @SerializedName("newUser")
-        boolean newUser;
+        public boolean newUser;
 
 
         public boolean isNewUser() {

@@ -2,10 +2,10 @@ package com.calvitor.rummy.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SocialResponse {
+public class OtpResponse {
 
     @SerializedName("success")
-    boolean success;
+    public boolean success;
 
     @SerializedName("message")
     String message;
@@ -41,7 +41,7 @@ public class SocialResponse {
     public class Data {
 
         @SerializedName("emailExist")
-        boolean emailExist;
+        public boolean emailExist;
 
         @SerializedName("userId")
         String userId;

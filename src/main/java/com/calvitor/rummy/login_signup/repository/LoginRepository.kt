@@ -32,11 +32,11 @@ class LoginRepository @Inject constructor(private val apiInterface: ApiInterface
      * is collected.
      */
     suspend fun verifyOtp(
-        mobile: String?,
+        mobile: String,
         otp: Int,
-        referralCode: String?,
-        type: String?,
-        token: String?,
+        referralCode: String,
+        type: String,
+        token: String,
     ): Flow<Result<OtpResponse>> {
         return  flow {
             emit(safeApiCall { apiInterface.verifyOtp(mobile, otp, referralCode,  type, token) })
@@ -44,7 +44,7 @@ class LoginRepository @Inject constructor(private val apiInterface: ApiInterface
     }
 
     suspend fun resendOtp(
-        mobile: String?,
+        mobile: String,
     ): Flow<Result<CommonResponse>> {
         return  flow {
             emit(safeApiCall { apiInterface.resendOtp(mobile) })
@@ -52,12 +52,12 @@ class LoginRepository @Inject constructor(private val apiInterface: ApiInterface
     }
 
     /**
-     * All three arguments, including nulls, are passed unchanged to googleLogin.
+     * All three arguments are passed unchanged to googleLogin.
      */
     suspend fun googleLogin(
-        token: String?,
-        type: String?,
-        deviceId : String?,
+        token: String,
+        type: String,
+        deviceId : String,
     ): Flow<Result<OtpResponse>> {
         return  flow {
             emit(safeApiCall { apiInterface.googleLogin(token,type,deviceId) })

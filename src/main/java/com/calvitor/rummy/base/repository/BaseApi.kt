@@ -1,0 +1,3 @@
+package com.calvitor.rummy.base.repository
+
+interface BaseApi
