@@ -1,0 +1,4 @@
+package com.gl.platformmodule.model;
+
+public class TicketRaiseResponse {
+}

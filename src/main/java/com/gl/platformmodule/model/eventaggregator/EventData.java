@@ -1,0 +1,4 @@
+package com.gl.platformmodule.model.eventaggregator;
+
+public class EventData {
+}

@@ -1,0 +1,7 @@
+package com.gl.platformmodule.model.playerbalance;
+
+import java.math.BigDecimal;
+
+public class FunChips {
+    public BigDecimal available;
+}

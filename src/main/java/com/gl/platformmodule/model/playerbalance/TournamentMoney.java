@@ -1,0 +1,4 @@
+package com.gl.platformmodule.model.playerbalance;
+
+public class TournamentMoney {
+}

@@ -1,0 +1,7 @@
+package com.gl.platformmodule.model.productInfo;
+
+import java.util.List;
+
+public class ProductInfoResponse {
+    public List<ProductInfo> enabledProductList;
+}

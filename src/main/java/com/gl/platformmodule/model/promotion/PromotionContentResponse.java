@@ -1,0 +1,5 @@
+package com.gl.platformmodule.model.promotion;
+
+public class PromotionContentResponse {
+    public String promotionContent;
+}

@@ -1,0 +1,5 @@
+package com.gl.rummy_middleware;
+
+public interface RummyHomeActivityCloseListener {
+    void onClose();
+}

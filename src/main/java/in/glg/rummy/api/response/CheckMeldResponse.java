@@ -1,0 +1,4 @@
+package in.glg.rummy.api.response;
+
+public class CheckMeldResponse extends BaseReply {
+}

@@ -1,0 +1,6 @@
+package in.glg.rummy.enums;
+
+public enum GameEvent {
+    SERVER_CONNECTED,
+    SERVER_DISCONNECTED
+}

@@ -1,0 +1,34 @@
+package in.glg.rummy.models;
+
+public class User {
+    private String user_id;
+    private String nick_name;
+    private String position;
+    private String score;
+    private String table_score;
+    private String result;
+
+    public String getUser_id() {
+        return this.user_id;
+    }
+
+    public String getNick_name() {
+        return this.nick_name;
+    }
+
+    public String getPosition() {
+        return this.position;
+    }
+
+    public String getScore() {
+        return this.score;
+    }
+
+    public String getTableScore() {
+        return this.table_score;
+    }
+
+    public String getResult() {
+        return this.result;
+    }
+}

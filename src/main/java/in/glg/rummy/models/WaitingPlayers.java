@@ -1,0 +1,4 @@
+package in.glg.rummy.models;
+
+public class WaitingPlayers {
+}
