@@ -3,7 +3,7 @@ package in.glg.rummy.models;
 public class User {
     private String user_id;
     private String nick_name;
-    private String position;
+    private int position;
     private String score;
     private String table_score;
     private String result;
@@ -16,7 +16,7 @@ public class User {
         return this.nick_name;
     }
 
-    public String getPosition() {
+    public int getPosition() {
         return this.position;
     }
 
