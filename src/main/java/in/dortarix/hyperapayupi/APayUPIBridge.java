@@ -123,10 +123,8 @@ public class APayUPIBridge extends HyperBridge {
     }
 
     private void invokeCallbackInDUI(AtomicBoolean callbackInvoked, String output, String cb) {
-        // The check and set are separate steps, so two threads passing the check together could
-        // both call back.
-        if (!callbackInvoked.get()) {
-            callbackInvoked.set(true);
+        // Check and set in one step, so only the first of the two threads calls back.
+        if (callbackInvoked.compareAndSet(false, true)) {
             bridgeComponents.getCallbackInvoker().invokeCallbackInDUIWebview(cb, output);
         }
     }

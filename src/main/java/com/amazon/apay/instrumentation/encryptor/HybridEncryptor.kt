@@ -31,8 +31,8 @@ internal class HybridEncryptor (@JvmField val clientId: String) {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             val secretKeySpec = SecretKeySpec(secretKey.encoded, "AES")
 
-            // The IV length follows the cipher block size, so 16 bytes for AES.
-            val iv= ByteArray(cipher.blockSize)
+            // GCM takes a 12-byte IV.
+            val iv= ByteArray(12)
             val secureRandom =  SecureRandom()
             secureRandom.nextBytes(iv)
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, IvParameterSpec(iv))

@@ -32,9 +32,9 @@ class EventWorkScheduler(
                     Data.Builder()
                         .putString("event", event)
                         .putString("clientId", sdkData.clientId)
-                        .putString("clientSdkName", sdkData.appName)
-                        .putString("clientSdkVersion", sdkData.appVersion)
-                        .putString("clientAdditionalMetadata", sdkData.appMetadata)
+                        .putString("clientSdkName", sdkData.clientSdkIdentifier)
+                        .putString("clientSdkVersion", sdkData.clientSdkVersion)
+                        .putString("clientAdditionalMetadata", sdkData.clientMetaData)
                         .build()
                 )
         }

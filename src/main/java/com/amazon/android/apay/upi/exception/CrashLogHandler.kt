@@ -36,7 +36,7 @@ class CrashLogHandler internal constructor(private val context: Context) : Threa
             }
             val metaDataAsString = jsonObject.toString()
             val clientSdkDataForUpi = ClientSdkData(
-                "<CLIENT_SDK_ID>",
+                "CLIENT_ID_PLACEHOLDER_1",
                 context,
                 "com.amazon.android.apay.upi",
                 "D.1.0.3",

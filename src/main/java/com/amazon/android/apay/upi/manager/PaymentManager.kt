@@ -20,7 +20,7 @@ class PaymentManager {
         val signatureValidator = SignatureValidator
         val paymentUrlValidator = PaymentUrlValidator
         val metricEventLogger = MetricEventLogger
-        paymentUrlValidator.checkNotNull(activity, "Activity")
+        paymentUrlValidator.requireNonNull(activity, "Activity")
         val applicationContext = activity.applicationContext
         // The type check keeps repeated calls from wrapping the handler again, which would chain
         // it to itself and log each crash twice.

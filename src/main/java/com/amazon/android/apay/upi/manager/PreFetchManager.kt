@@ -72,13 +72,13 @@ class PreFetchManager {
                 }
             } catch (e: RemoteException) {
                 prefetchServiceWrapper.disconnect(context)
-                MetricEventLogger.logMetricEvent("prefetchUnableToGetTheService", "Prefetch", context, error = ResponseCode.INTERNAL_SERVER_ERROR.responseCode.toString(), errorMessage =  e.stackTraceToString())
+                MetricEventLogger.logMetricEvent("prefetchUnableToGetTheService", "Prefetch", context, key = ResponseCode.INTERNAL_SERVER_ERROR.responseCode.toString(), value =  e.stackTraceToString())
             } catch (e: PrefetchException) {
                 // A PrefetchException carries its own code and details, which are returned to the
                 // caller as they are.
                 return PrefetchResponse(false, e.responseCode, e.details)
             } catch (e: Exception) {
-                MetricEventLogger.logMetricEvent("prefetchUnknownExceptionFound", "Prefetch", context, error = ResponseCode.INTERNAL_SERVER_ERROR.responseCode.toString(), errorMessage =  e.stackTraceToString())
+                MetricEventLogger.logMetricEvent("prefetchUnknownExceptionFound", "Prefetch", context, key = ResponseCode.INTERNAL_SERVER_ERROR.responseCode.toString(), value =  e.stackTraceToString())
                 return PrefetchConstants.featureNotEnabledResponse
             }
         }
@@ -106,7 +106,7 @@ class PreFetchManager {
                 responseObject = gson.fromJson(response, PrefetchResponse::class.java)
             }
         } catch (e: Exception) {
-            MetricEventLogger.logMetricEvent("prefetchCallExceptionThrown", "Prefetch", context, error = ResponseCode.INTERNAL_SERVER_ERROR.responseCode.toString(), errorMessage =  e.stackTraceToString())
+            MetricEventLogger.logMetricEvent("prefetchCallExceptionThrown", "Prefetch", context, key = ResponseCode.INTERNAL_SERVER_ERROR.responseCode.toString(), value =  e.stackTraceToString())
         }
         return responseObject
     }

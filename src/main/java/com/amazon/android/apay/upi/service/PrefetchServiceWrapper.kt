@@ -57,7 +57,7 @@ class PrefetchServiceWrapper {
             // Starts as "not found" with position -1; only a resolved service whose package passes
             // the signature check replaces it.
             var response = AppValidationResponse(false, -1)
-            val signatureValidator = SignatureValidator.instance
+            val signatureValidator = SignatureValidator
             // The first matching service wins, so the order returned by queryIntentServices
             // decides between several valid candidates.
             for ((index, resolveInfo) in resInfos.withIndex()) {

@@ -13,6 +13,7 @@ import org.json.JSONObject
  * Logger class to intercept events that needs to be logged.
  */
 internal object MetricEventLogger {
+    val instance get() = this
 
     /**
      * Build client metric event and pass it on to the Kuber metric logger.
