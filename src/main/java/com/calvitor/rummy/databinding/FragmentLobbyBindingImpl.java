@@ -1,0 +1,109 @@
+package com.calvitor.rummy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvitor.rummy.R;
+
+public class FragmentLobbyBindingImpl extends FragmentLobbyBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.user_profile_img, 1);
+        sViewsWithIds.put(R.id.user_name, 2);
+        sViewsWithIds.put(R.id.wallet_lin, 3);
+        sViewsWithIds.put(R.id.wallet_amt, 4);
+        sViewsWithIds.put(R.id.cash_lin, 5);
+        sViewsWithIds.put(R.id.practice_lin, 6);
+        sViewsWithIds.put(R.id.tournament_lin, 7);
+        sViewsWithIds.put(R.id.viewpager, 8);
+        sViewsWithIds.put(R.id.previous_btn, 9);
+        sViewsWithIds.put(R.id.next_btn, 10);
+        sViewsWithIds.put(R.id.subtract_img, 11);
+        sViewsWithIds.put(R.id.progress_bar, 12);
+        sViewsWithIds.put(R.id.add_img, 13);
+        sViewsWithIds.put(R.id.progress_txt, 14);
+        sViewsWithIds.put(R.id.txt_play_now, 15);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentLobbyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private FragmentLobbyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[13]
+            , (LinearLayout) bindings[5]
+            , (TextView) bindings[10]
+            , (LinearLayout) bindings[6]
+            , (TextView) bindings[9]
+            , (SeekBar) bindings[12]
+            , (TextView) bindings[14]
+            , (ImageView) bindings[11]
+            , (LinearLayout) bindings[7]
+            , (TextView) bindings[15]
+            , (TextView) bindings[2]
+            , (ImageView) bindings[1]
+            , (ViewPager) bindings[8]
+            , (TextView) bindings[4]
+            , (LinearLayout) bindings[3]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
