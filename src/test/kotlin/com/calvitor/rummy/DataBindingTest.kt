@@ -53,7 +53,7 @@ class DataBindingTest {
             override val lifecycle: Lifecycle get() = registry
         }
         owner.registry.currentState = Lifecycle.State.RESUMED
-        val kyc = ActivityGameplayKycBinding.inflate(inflater)
+        val kyc = DataBindingUtil.inflate<ActivityGameplayKycBinding>(inflater, R.layout.activity_gameplay_kyc, null, false)
         val kycType = MutableLiveData(0)
         kyc.kycType = kycType
         kyc.lifecycleOwner = owner

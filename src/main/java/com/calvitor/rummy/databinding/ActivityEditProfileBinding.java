@@ -1,19 +1,13 @@
 package com.calvitor.rummy.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.calvitor.rummy.R;
 
 public abstract class ActivityEditProfileBinding extends ViewDataBinding {
   @NonNull
@@ -55,7 +49,11 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
   @NonNull
   public final ImageView userProfileImgBig;
 
-  protected ActivityEditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView editMailImg, ImageView editNameImg, EditText emailTxt, ImageView emailVerifiedImg, TextView emailVerifiedTv, ImageView imgBack, TextView mobileTxt, TextView openCamera, RecyclerView recAvatar, TextView saveTxt, TextView selectFromGallery, EditText userNameEt, ImageView userProfileImgBig) {
+  protected ActivityEditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView editMailImg, ImageView editNameImg, EditText emailTxt, ImageView emailVerifiedImg,
+      TextView emailVerifiedTv, ImageView imgBack, TextView mobileTxt, TextView openCamera,
+      RecyclerView recAvatar, TextView saveTxt, TextView selectFromGallery, EditText userNameEt,
+      ImageView userProfileImgBig) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editMailImg = editMailImg;
     this.editNameImg = editNameImg;
@@ -70,19 +68,5 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     this.selectFromGallery = selectFromGallery;
     this.userNameEt = userNameEt;
     this.userProfileImgBig = userProfileImgBig;
-  }
-
-  @NonNull
-  public static ActivityEditProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityEditProfileBinding>inflateInternal(inflater, R.layout.activity_edit_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityEditProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityEditProfileBinding bind(@NonNull View view) {
-    return (ActivityEditProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_edit_profile);
   }
 }

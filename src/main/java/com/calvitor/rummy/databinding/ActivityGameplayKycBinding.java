@@ -1,18 +1,13 @@
 package com.calvitor.rummy.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
-
-import com.calvitor.rummy.R;
 
 public abstract class ActivityGameplayKycBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +25,9 @@ public abstract class ActivityGameplayKycBinding extends ViewDataBinding {
   @Bindable
   protected MutableLiveData<Integer> mKycType;
 
-  protected ActivityGameplayKycBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView aadhaarLinked, TextView aadhaarNotLinked, TextView continueBtn, TextView manualVerificationBtn) {
+  protected ActivityGameplayKycBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView aadhaarLinked, TextView aadhaarNotLinked, TextView continueBtn,
+      TextView manualVerificationBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aadhaarLinked = aadhaarLinked;
     this.aadhaarNotLinked = aadhaarNotLinked;
@@ -43,19 +40,5 @@ public abstract class ActivityGameplayKycBinding extends ViewDataBinding {
   @Nullable
   public MutableLiveData<Integer> getKycType() {
     return mKycType;
-  }
-
-  @NonNull
-  public static ActivityGameplayKycBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityGameplayKycBinding>inflateInternal(inflater, R.layout.activity_gameplay_kyc, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityGameplayKycBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityGameplayKycBinding bind(@NonNull View view) {
-    return (ActivityGameplayKycBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_gameplay_kyc);
   }
 }

@@ -1,8 +1,6 @@
 package com.calvitor.rummy.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,11 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.calvitor.rummy.R;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
@@ -44,7 +38,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public final TextView or;
 
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView agreeTxt, TextView bonusBody, CheckBox btnChk, TextView btnLogin, ImageView clearMobileImg, EditText edtmobile, ImageView googleImg, LinearLayout lnrGoogle, TextView or) {
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView agreeTxt, TextView bonusBody, CheckBox btnChk, TextView btnLogin,
+      ImageView clearMobileImg, EditText edtmobile, ImageView googleImg, LinearLayout lnrGoogle,
+      TextView or) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeTxt = agreeTxt;
     this.bonusBody = bonusBody;
@@ -55,19 +52,5 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.googleImg = googleImg;
     this.lnrGoogle = lnrGoogle;
     this.or = or;
-  }
-
-  @NonNull
-  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityLoginBinding bind(@NonNull View view) {
-    return (ActivityLoginBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login);
   }
 }

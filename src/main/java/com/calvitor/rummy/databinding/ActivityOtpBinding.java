@@ -1,21 +1,15 @@
 package com.calvitor.rummy.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.calvitor.rummy.R;
 
 public abstract class ActivityOtpBinding extends ViewDataBinding {
   @NonNull
@@ -90,7 +84,13 @@ public abstract class ActivityOtpBinding extends ViewDataBinding {
   @NonNull
   public final ImageView walletImg;
 
-  protected ActivityOtpBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bonusBody, TextView bonusHead, ImageView edit, TextView enterYour, EditText et1, EditText et2, EditText et3, EditText et4, EditText et5, EditText et6, TextView getStarted, ImageView imgNew, TextView login, ConstraintLayout loginLayout, TextView otpError, LinearLayout otpLin, TextView otpSent, TextView otpTimeOut, LinearLayout referalLayout, AppCompatEditText referralCode, TextView resendOtp, TextView txtTerms, View view, ImageView walletImg) {
+  protected ActivityOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView bonusBody, TextView bonusHead, ImageView edit, TextView enterYour, EditText et1,
+      EditText et2, EditText et3, EditText et4, EditText et5, EditText et6, TextView getStarted,
+      ImageView imgNew, TextView login, ConstraintLayout loginLayout, TextView otpError,
+      LinearLayout otpLin, TextView otpSent, TextView otpTimeOut, LinearLayout referalLayout,
+      AppCompatEditText referralCode, TextView resendOtp, TextView txtTerms, View view,
+      ImageView walletImg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bonusBody = bonusBody;
     this.bonusHead = bonusHead;
@@ -116,19 +116,5 @@ public abstract class ActivityOtpBinding extends ViewDataBinding {
     this.txtTerms = txtTerms;
     this.view = view;
     this.walletImg = walletImg;
-  }
-
-  @NonNull
-  public static ActivityOtpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityOtpBinding>inflateInternal(inflater, R.layout.activity_otp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityOtpBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityOtpBinding bind(@NonNull View view) {
-    return (ActivityOtpBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_otp);
   }
 }

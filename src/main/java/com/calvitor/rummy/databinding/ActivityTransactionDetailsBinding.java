@@ -1,17 +1,11 @@
 package com.calvitor.rummy.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.calvitor.rummy.R;
 
 public abstract class ActivityTransactionDetailsBinding extends ViewDataBinding {
   @NonNull
@@ -59,7 +53,11 @@ public abstract class ActivityTransactionDetailsBinding extends ViewDataBinding 
   @NonNull
   public final TextView txtWinH;
 
-  protected ActivityTransactionDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgBack, TextView trBonus, TextView trDate, TextView trDebited, TextView trDeposit, TextView trGameType, TextView trId, ImageView trImg, TextView trWinning, TextView txtAmount, TextView txtBonusH, TextView txtCashbackH, TextView txtDepH, TextView txtTitle, TextView txtWinH) {
+  protected ActivityTransactionDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgBack, TextView trBonus, TextView trDate, TextView trDebited, TextView trDeposit,
+      TextView trGameType, TextView trId, ImageView trImg, TextView trWinning, TextView txtAmount,
+      TextView txtBonusH, TextView txtCashbackH, TextView txtDepH, TextView txtTitle,
+      TextView txtWinH) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.trBonus = trBonus;
@@ -76,19 +74,5 @@ public abstract class ActivityTransactionDetailsBinding extends ViewDataBinding 
     this.txtDepH = txtDepH;
     this.txtTitle = txtTitle;
     this.txtWinH = txtWinH;
-  }
-
-  @NonNull
-  public static ActivityTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityTransactionDetailsBinding>inflateInternal(inflater, R.layout.activity_transaction_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityTransactionDetailsBinding bind(@NonNull View view) {
-    return (ActivityTransactionDetailsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_transaction_details);
   }
 }

@@ -1,17 +1,11 @@
 package com.calvitor.rummy.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.calvitor.rummy.R;
 
 public abstract class BottomsheetTransactionFilterBinding extends ViewDataBinding {
   @NonNull
@@ -68,7 +62,13 @@ public abstract class BottomsheetTransactionFilterBinding extends ViewDataBindin
   @NonNull
   public final TextView yesterdayTvFilter;
 
-  protected BottomsheetTransactionFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView applyTv, TextView bonusTvFilter, TextView cashbackTvFilter, TextView clearTv, TextView customDateTvFilter, TextView depositTvFilter, TextView gstTvFilter, ImageView imgClose, TextView last30DaysTvFilter, TextView last7DaysTvFilter, TextView refundTvFilterNew, TextView selectedNumberTv, TextView tdsTvFilterNew, TextView todayTvFilter, TextView tournamentFeeTvFilterNew, TextView winingsTvFilterNew, TextView withdrawalTvFilter, TextView yesterdayTvFilter) {
+  protected BottomsheetTransactionFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView applyTv, TextView bonusTvFilter, TextView cashbackTvFilter, TextView clearTv,
+      TextView customDateTvFilter, TextView depositTvFilter, TextView gstTvFilter,
+      ImageView imgClose, TextView last30DaysTvFilter, TextView last7DaysTvFilter,
+      TextView refundTvFilterNew, TextView selectedNumberTv, TextView tdsTvFilterNew,
+      TextView todayTvFilter, TextView tournamentFeeTvFilterNew, TextView winingsTvFilterNew,
+      TextView withdrawalTvFilter, TextView yesterdayTvFilter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applyTv = applyTv;
     this.bonusTvFilter = bonusTvFilter;
@@ -88,19 +88,5 @@ public abstract class BottomsheetTransactionFilterBinding extends ViewDataBindin
     this.winingsTvFilterNew = winingsTvFilterNew;
     this.withdrawalTvFilter = withdrawalTvFilter;
     this.yesterdayTvFilter = yesterdayTvFilter;
-  }
-
-  @NonNull
-  public static BottomsheetTransactionFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<BottomsheetTransactionFilterBinding>inflateInternal(inflater, R.layout.bottomsheet_transaction_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static BottomsheetTransactionFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static BottomsheetTransactionFilterBinding bind(@NonNull View view) {
-    return (BottomsheetTransactionFilterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottomsheet_transaction_filter);
   }
 }

@@ -62,7 +62,11 @@ public abstract class FragmentLobbyBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout walletLin;
 
-  protected FragmentLobbyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView addImg, LinearLayout cashLin, TextView nextBtn, LinearLayout practiceLin, TextView previousBtn, SeekBar progressBar, TextView progressTxt, ImageView subtractImg, LinearLayout tournamentLin, TextView txtPlayNow, TextView userName, ImageView userProfileImg, ViewPager viewpager, TextView walletAmt, LinearLayout walletLin) {
+  protected FragmentLobbyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView addImg, LinearLayout cashLin, TextView nextBtn, LinearLayout practiceLin,
+      TextView previousBtn, SeekBar progressBar, TextView progressTxt, ImageView subtractImg,
+      LinearLayout tournamentLin, TextView txtPlayNow, TextView userName, ImageView userProfileImg,
+      ViewPager viewpager, TextView walletAmt, LinearLayout walletLin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addImg = addImg;
     this.cashLin = cashLin;
@@ -89,9 +93,5 @@ public abstract class FragmentLobbyBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLobbyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
-  }
-
-  public static FragmentLobbyBinding bind(@NonNull View view) {
-    return (FragmentLobbyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_lobby);
   }
 }

@@ -69,7 +69,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout walletLin;
 
-  protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addCashTv, TextView editProfileTv, LinearLayout gameSettingLin, LinearLayout howToPlayLin, LinearLayout kycLin, LinearLayout logoutLin, TextView mailTxt, TextView name, TextView phoneNoTxt, LinearLayout referEarnLin, LinearLayout responsibleLin, TextView toolbarUserName, LinearLayout transactionHistoryLin, ImageView userProfileImg, ImageView userProfileImgBig, TextView walletAmt, LinearLayout walletBalLin, LinearLayout walletLin) {
+  protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView addCashTv, TextView editProfileTv, LinearLayout gameSettingLin,
+      LinearLayout howToPlayLin, LinearLayout kycLin, LinearLayout logoutLin, TextView mailTxt,
+      TextView name, TextView phoneNoTxt, LinearLayout referEarnLin, LinearLayout responsibleLin,
+      TextView toolbarUserName, LinearLayout transactionHistoryLin, ImageView userProfileImg,
+      ImageView userProfileImgBig, TextView walletAmt, LinearLayout walletBalLin,
+      LinearLayout walletLin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addCashTv = addCashTv;
     this.editProfileTv = editProfileTv;
@@ -99,9 +105,5 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
   public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
-  }
-
-  public static FragmentProfileBinding bind(@NonNull View view) {
-    return (FragmentProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_profile);
   }
 }

@@ -20,7 +20,8 @@ public abstract class LayoutNotificationBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected LayoutNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView close, RecyclerView recyclerView) {
+  protected LayoutNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView close, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
     this.recyclerView = recyclerView;
@@ -34,9 +35,5 @@ public abstract class LayoutNotificationBinding extends ViewDataBinding {
   @NonNull
   public static LayoutNotificationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
-  }
-
-  public static LayoutNotificationBinding bind(@NonNull View view) {
-    return (LayoutNotificationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_notification);
   }
 }

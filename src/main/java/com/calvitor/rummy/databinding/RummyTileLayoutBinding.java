@@ -45,7 +45,10 @@ public abstract class RummyTileLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout walletLin;
 
-  protected RummyTileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addCashTv, TextView deal, TextView point, TextView pool, TextView support, TextView tournament, TextView userName, ImageView userProfileImg, TextView walletAmt, LinearLayout walletLin) {
+  protected RummyTileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView addCashTv, TextView deal, TextView point, TextView pool, TextView support,
+      TextView tournament, TextView userName, ImageView userProfileImg, TextView walletAmt,
+      LinearLayout walletLin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addCashTv = addCashTv;
     this.deal = deal;
@@ -67,9 +70,5 @@ public abstract class RummyTileLayoutBinding extends ViewDataBinding {
   @NonNull
   public static RummyTileLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
-  }
-
-  public static RummyTileLayoutBinding bind(@NonNull View view) {
-    return (RummyTileLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.rummy_tile_layout);
   }
 }
