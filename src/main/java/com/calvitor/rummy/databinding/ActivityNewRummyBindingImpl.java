@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvitor.rummy.R;
 
 public class ActivityNewRummyBindingImpl extends ActivityNewRummyBinding {
 
