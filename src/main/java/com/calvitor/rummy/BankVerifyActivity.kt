@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * `by viewModels()` to resolve.
  */
 @AndroidEntryPoint
-class BankVerifyActivity : AppCompatActivity() {
+class BankVerifyActivity : Hilt_BankVerifyActivity() {
     lateinit var binding: ActivityBankVerifyBinding
     private val viewModel: WalletViewModel by viewModels()
 

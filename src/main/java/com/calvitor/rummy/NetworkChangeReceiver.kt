@@ -1,14 +1,14 @@
 package com.calvitor.rummy
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.work.impl.utils.ForceStopRunnable
 import com.calvitor.rummy.databinding.DialogNoInternetBinding
 import com.calvitor.rummy.utils.CommonDialog
 
-class NetworkChangeReceiver : ForceStopRunnable.BroadcastReceiver() {
+class NetworkChangeReceiver : BroadcastReceiver() {
 
     /**
      * Only the dialog this receiver instance opened can be closed by it. A second offline event
@@ -17,7 +17,6 @@ class NetworkChangeReceiver : ForceStopRunnable.BroadcastReceiver() {
     var dialog: CommonDialog? = null
 
     override fun onReceive(context: Context, intent: Intent?) {
-        super.onReceive(context, intent)
         // Connectivity is re-checked on every broadcast rather than read from the intent.
         if (!checkInternet(context)) openNoInternetDialog(context)
         else closeNoInternetDialog()

@@ -12,7 +12,7 @@ import com.calvitor.rummy.wallet.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PanVerifyActivity : AppCompatActivity() {
+class PanVerifyActivity : Hilt_PanVerifyActivity() {
 
     lateinit var binding: ActivityPanVerifyBinding
     private val viewModel: WalletViewModel by viewModels()

@@ -1,11 +1,32 @@
 package com.calvitor.rummy.databinding;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRaiseDisputeBinding extends ViewDataBinding {
-  protected ActivityRaiseDisputeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText description;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final TextView issueCategoryTv;
+
+  @NonNull
+  public final TextView submit;
+
+  protected ActivityRaiseDisputeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText description, ImageView imgBack, TextView issueCategoryTv, TextView submit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+    this.imgBack = imgBack;
+    this.issueCategoryTv = issueCategoryTv;
+    this.submit = submit;
   }
 }

@@ -34,7 +34,7 @@ import java.util.UUID
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AddMoneyActivity : AppCompatActivity(){
+class AddMoneyActivity : Hilt_AddMoneyActivity(){
     lateinit var binding: ActivityAddMoneyBinding
     val viewModel: WalletViewModel by viewModels()
     var addAmount: String = ""
@@ -385,7 +385,7 @@ class AddMoneyActivity : AppCompatActivity(){
         val baseAmount = gstPercentage.setScale(2, 3).toDouble()
         // addAmount must be a plain decimal string, because BigDecimal(String) throws on empty or
         // non-numeric text. Callers keep it as "0" or a positive number before calling this.
-        val dep = BigDecimal(addAmount).divide(BigDecimal.valueOf(baseAmount), 2, RoundingMode.HALF_EVEN).floatValue().toString()
+        val dep = BigDecimal(addAmount).divide(BigDecimal.valueOf(baseAmount), 2, RoundingMode.HALF_EVEN).toFloat().toString()
         // Rounding mode 6 is ROUND_HALF_EVEN, the same mode used for the deposit above. Because
         // the deposit is subtracted from the entered amount, the two parts always add back to that
         // amount.

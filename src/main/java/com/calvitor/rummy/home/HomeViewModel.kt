@@ -10,6 +10,7 @@ import com.calvitor.rummy.model.NotificationResponse
 import com.calvitor.rummy.model.ProfileResponse
 import com.calvitor.rummy.model.SDKinitResponse
 import com.calvitor.rummy.utils.Common
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Each action shows the progress dialog, collects the repository flow on viewModelScope and posts
  * every emitted Result to its own LiveData, so observers see each state the flow emits.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     val homeRepository: HomeRepository
 ) : BaseViewModel(homeRepository) {

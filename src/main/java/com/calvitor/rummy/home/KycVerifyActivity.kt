@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class KycVerifyActivity : BaseActivity() {
+class KycVerifyActivity : Hilt_KycVerifyActivity() {
     lateinit var binding: ActivityKycVerifyBinding
     private val viewModel : WalletViewModel by viewModels()
     @Inject

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 
 @AndroidEntryPoint
-class RummyTileFragment : Fragment(), RummyEventListener, RummyStatusListener {
+class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummyStatusListener {
 
     lateinit var binding: RummyTileLayoutBinding
     private val viewModel: HomeViewModel by activityViewModels()

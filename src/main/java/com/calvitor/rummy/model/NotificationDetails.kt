@@ -1,6 +1,12 @@
 package com.calvitor.rummy.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * One inbox entry; no code in the tree reads its fields yet.
+ * One inbox entry, as AdapterNotification shows it.
  */
-class NotificationDetails
+data class NotificationDetails(
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("created_date") val created_date: String?
+)

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class WalletData(
     @SerializedName("total")
-    var total: String?,
+    var total: String,
     @SerializedName("deposit")
     var deposit: String?,
     @SerializedName("winning")
@@ -42,7 +42,7 @@ data class WalletData(
      * shifts every later value. Each nullable Double is preceded by an int flag, 0 meaning null.
      */
     constructor(src: Parcel) : this(
-        src.readString(),
+        src.readString() ?: "",
         src.readString(),
         src.readString(),
         src.readString(),

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment(), View.OnClickListener {
+class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
     private lateinit var binding: FragmentProfileBinding
     lateinit var logoutBinding: DialogLogoutBinding
     lateinit var profileResponse : ProfileResponse

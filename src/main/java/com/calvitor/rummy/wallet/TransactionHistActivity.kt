@@ -34,7 +34,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class TransactionHistActivity : AppCompatActivity() {
+class TransactionHistActivity : Hilt_TransactionHistActivity() {
     lateinit var binding: ActivityTransactionHistBinding
     val viewModel: WalletViewModel by viewModels()
     var transactionResponseAll: ArrayList<TransactionData> = arrayListOf()

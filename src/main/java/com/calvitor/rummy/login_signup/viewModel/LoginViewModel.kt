@@ -10,10 +10,12 @@ import com.calvitor.rummy.model.CommonResponse
 import com.calvitor.rummy.model.LoginResponse
 import com.calvitor.rummy.model.OtpResponse
 import com.calvitor.rummy.utils.Common
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
         val loginRepository: LoginRepository
 ) : BaseViewModel(loginRepository) {

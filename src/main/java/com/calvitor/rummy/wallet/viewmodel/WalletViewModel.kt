@@ -15,6 +15,8 @@ import com.calvitor.rummy.model.WalletResponse
 import com.calvitor.rummy.utils.Common
 import com.calvitor.rummy.wallet.repository.WalletRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Each screen observes one LiveData per request, so a new request replaces only its own result and
  * leaves the others as they were.
  */
+@HiltViewModel
 class WalletViewModel @Inject constructor(
     private val walletRepository: WalletRepository,
 ) : BaseViewModel(walletRepository) {

@@ -1,0 +1,5 @@
+package com.calvitor.rummy;
+
+public interface PanVerifyActivity_GeneratedInjector {
+  void injectPanVerifyActivity(PanVerifyActivity panVerifyActivity);
+}

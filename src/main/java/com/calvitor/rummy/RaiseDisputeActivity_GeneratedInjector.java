@@ -1,0 +1,5 @@
+package com.calvitor.rummy;
+
+public interface RaiseDisputeActivity_GeneratedInjector {
+  void injectRaiseDisputeActivity(RaiseDisputeActivity raiseDisputeActivity);
+}

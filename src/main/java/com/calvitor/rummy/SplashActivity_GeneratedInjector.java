@@ -1,0 +1,5 @@
+package com.calvitor.rummy;
+
+public interface SplashActivity_GeneratedInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}

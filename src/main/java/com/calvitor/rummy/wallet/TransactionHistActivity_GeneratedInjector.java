@@ -1,0 +1,5 @@
+package com.calvitor.rummy.wallet;
+
+public interface TransactionHistActivity_GeneratedInjector {
+  void injectTransactionHistActivity(TransactionHistActivity transactionHistActivity);
+}

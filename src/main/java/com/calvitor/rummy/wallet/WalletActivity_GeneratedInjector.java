@@ -1,0 +1,5 @@
+package com.calvitor.rummy.wallet;
+
+public interface WalletActivity_GeneratedInjector {
+  void injectWalletActivity(WalletActivity walletActivity);
+}

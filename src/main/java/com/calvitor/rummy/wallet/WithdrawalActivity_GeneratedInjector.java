@@ -1,0 +1,5 @@
+package com.calvitor.rummy.wallet;
+
+public interface WithdrawalActivity_GeneratedInjector {
+  void injectWithdrawalActivity(WithdrawalActivity withdrawalActivity);
+}
