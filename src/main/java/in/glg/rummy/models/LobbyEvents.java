@@ -20,6 +20,10 @@ public class LobbyEvents {
         return this.name;
     }
 
+    public List<Tournament> getTournaments() {
+        return this.tournaments;
+    }
+
     public LobbyFilterModelTournament getFilterModelTournament() {
         return this.filterModelTournament;
     }
