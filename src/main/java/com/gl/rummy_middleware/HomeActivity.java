@@ -111,8 +111,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        // Each receiver listens on its own local action. None of them is unregistered in this
-        // class, so they stay registered with LocalBroadcastManager after finish().
+        // Each receiver listens on its own local action; onDestroy unregisters them.
         registerEventsBroadcastReceiver();
         registerDisconnectionGraphDBReceiver();
         registerBalanceUpdateBroadcastReceiver();
@@ -936,6 +935,16 @@ public class HomeActivity extends AppCompatActivity {
 
         } else {
             loadLobby();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{eventsReceiver, rummyGraphDBEventsReceiver, balanceUpdateReceiver,
+                LobbyLoadReceiver, reportProblemReceiver, promotionDeeplinking, howToPlayReciever, EngineCommunicationReceiver, GLGameEventsReceiver}) {
+            manager.unregisterReceiver(receiver);
         }
     }
 

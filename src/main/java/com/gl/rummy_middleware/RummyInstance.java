@@ -521,7 +521,7 @@ public class RummyInstance {
                     String endPointArray[] = productInfo.endPoint.split(":");
                     if (endPointArray.length > 0) {
                         engine_ip = endPointArray[0];
-                        if (endPointArray[1] != null && TextUtils.isDigitsOnly(endPointArray[1])) {
+                        if (endPointArray.length > 1 && TextUtils.isDigitsOnly(endPointArray[1])) {
                             engine_port = Integer.parseInt(endPointArray[1]);
                         }
                     }
@@ -548,9 +548,9 @@ public class RummyInstance {
     }
 
     /**
-     * If the socket isn't connected, HomeActivity is launched after a delay. Otherwise a login is
-     * flagged when a token exists. Casting a non-Activity context throws ClassCastException, which
-     * the catch logs.
+     * HomeActivity is launched after a delay; when the socket is already connected, a login is
+     * flagged first if a token exists. Casting a non-Activity context throws ClassCastException,
+     * which the catch logs.
      */
     private void engineInit() {
 
@@ -563,11 +563,12 @@ public class RummyInstance {
 
             try {
                 if (userAccessToken == null) {
-                    if (((Activity) context).isFinishing()) {
+                    if (!((Activity) context).isFinishing()) {
                         showGenericDialog(context, "Something went wrong, Please try again");
                     }
                 } else {
                     in.glg.rummy.utils.RummyConstants.doLogin = true;
+                    setNetworkConnectionTimer();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -639,7 +640,7 @@ public class RummyInstance {
                             getEngineIP();
                         } catch (Exception e) {
                             Log.e(TAG, "JsonException" + e.toString());
-                            if (((Activity) context).isFinishing()) {
+                            if (!((Activity) context).isFinishing()) {
                                 showGenericDialog(context, "Something went wrong, Please try again.");
                                 rummyStatusListener.onFailRummyInit("Error in player/product -> " + e.toString());
                             }
@@ -663,7 +664,7 @@ public class RummyInstance {
                             Log.e(TAG, "Error: Volley parse error");
                         }
 
-                        if (((Activity) context).isFinishing()) {
+                        if (!((Activity) context).isFinishing()) {
                             showGenericDialog(context, "Something went wrong, Please try again.");
                         }
                     }

@@ -28,6 +28,7 @@ import in.glg.rummy.enums.GameEvent;
 import in.glg.rummy.event.RummyGraphDBEvents;
 import in.glg.rummy.exceptions.GameEngineNotRunning;
 import in.glg.rummy.models.Event;
+import in.glg.rummy.models.JoinedTable;
 import in.glg.rummy.utils.RummyConstants;
 import in.glg.rummy.utils.RummyPrefManager;
 import in.glg.rummy.utils.RummyUtils;
@@ -109,8 +110,8 @@ public class TournamentRebuyActivityRummy extends RummyBaseActivity {
         long mMilliSec = 0;
         // The meld timeout is read as seconds, integer or decimal. For example, "12.5" becomes
         // 12500 ms and "30" becomes 30000 ms. If integer parsing fails, the absolute float value
-        // is used as milliseconds, unscaled. A value that also fails float parsing propagates out
-        // of this method.
+        // is used as seconds. A value that also fails float parsing propagates out of this
+        // method.
         try {
             if (event.getMeldTimeOut().contains("."))
                 mMilliSec = (long) (Float.parseFloat(event.getMeldTimeOut()) * 1000);
@@ -118,7 +119,7 @@ public class TournamentRebuyActivityRummy extends RummyBaseActivity {
                 mMilliSec = Integer.parseInt(event.getMeldTimeOut()) * 1000;
         } catch (Exception e) {
             TLog.e("Invalid time event", event.toString());
-            mMilliSec = (long) (Math.abs(Float.parseFloat(event.getMeldTimeOut())));
+            mMilliSec = (long) (Math.abs(Float.parseFloat(event.getMeldTimeOut())) * 1000);
             e.printStackTrace();
         }
         TLog.e("devuser", "rebuy timer time = " + mMilliSec);
@@ -152,7 +153,7 @@ public class TournamentRebuyActivityRummy extends RummyBaseActivity {
             @Override
             public void onClick(View v) {
                 TLog.e("Rebuy_Bug", "Rebuy Yes clicked in Tournament Rebuy");
-                List<String> joined_tids=RummyApplication.getInstance().getJoinedTableIds();
+                List<JoinedTable> joined_tids=RummyApplication.getInstance().getJoinedTableIds();
                 Log.d(TAG, "onClick() called "+joined_tids.size());
                 // With a single joined table, the engine is started and the rebuy waits for
                 // SERVER_CONNECTED and a successful login. Otherwise the rebuy request goes out

@@ -206,16 +206,15 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
      * OnResponseListener for tournamentsResponse
      */
     private OnResponseListener tournamentsResponseListener = new OnResponseListener(TournamentsListener.class) {
-        // Stores any non-null reply, but the code it logs comes from the stored details reply, not
-        // from this reply.
+        // Stores any non-null reply and logs its code.
         @Override
         public void onResponse(Object response) {
             if (response != null) {
                 mTournamentsListener = (TournamentsListener) response;
-                if (mTourneyDetailsResponse.getCode().equalsIgnoreCase("200")) {
+                if (mTournamentsListener.getCode().equalsIgnoreCase("200")) {
                     Log.d(TAG, "Received at: " + tournamentsResponseListener);
                 } else {
-                    Log.d(TAG, mTourneyDetailsResponse.getCode() + " : " + "tournamentsResponseListener");
+                    Log.d(TAG, mTournamentsListener.getCode() + " : " + "tournamentsResponseListener");
                 }
             }
         }
@@ -631,9 +630,9 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
         int waitlisted = 0;
         int waitlistMax;
         String[] waitlist;
-        // waitlist_players is parsed the same way, e.g. "3/10"; a null or empty value counts as
-        // zero waiting of zero allowed.
-        if (waitlistPlayers != null && waitlistPlayers.length() > 0 && (waitlist = waitlistPlayers.split("/")).length > 0) {
+        // waitlist_players is parsed the same way, e.g. "3/10"; a null value or one without "/"
+        // counts as zero waiting of zero allowed.
+        if (waitlistPlayers != null && waitlistPlayers.length() > 0 && (waitlist = waitlistPlayers.split("/")).length > 1) {
             waitlisted = Integer.parseInt(waitlist[0]);
             waitlistMax = Integer.parseInt(waitlist[1]);
         } else {
