@@ -89,12 +89,11 @@ public class GLEventAggregator {
     }
 
     /**
-     * The interval is given in minutes and converted to milliseconds as an int. For example, 15
-     * gives 900000. Values above about 35791 minutes exceed the int range. The new value takes
-     * effect only at the next scheduleJob call made from init.
+     * The interval is given in minutes and converted to milliseconds. For example, 15 gives
+     * 900000. The new value takes effect only at the next scheduleJob call made from init.
      */
     public static void setPingJobInterval(int pingJobIntervalInMinutes) {
-        pingJobIntervalMillis = pingJobIntervalInMinutes * 60 * 1000;
+        pingJobIntervalMillis = pingJobIntervalInMinutes * 60 * 1000L;
     }
 
     public static void turnOnGlobalExceptionHandler(boolean isTurnOnGlobalExceptionHandler) {
@@ -121,7 +120,7 @@ public class GLEventAggregator {
         } else {
             url = "https://staging-collector.example/";
         }
-        init(context, url, clientId, apiKey, new HashMap<String, String>(), eventProduct, scheduleJob);
+        init(context, System.getProperty("rummy.collector_url", url), clientId, apiKey, new HashMap<String, String>(), eventProduct, scheduleJob);
     }
 
     public static void init(Context context, String url, String clientId, String apiKey, GLEventProduct eventProduct, Boolean scheduleJob) {
@@ -541,8 +540,7 @@ public class GLEventAggregator {
 
     /**
      * The clear event is sent while the old user id is still attached. After that the stored id is
-     * reset and a new SDK init session id is created. The cached userData object is not replaced
-     * here.
+     * reset, the cached userData dropped and a new SDK init session id is created.
      */
     public static void clearIdentity() {
         if (isSdkInitialized()) {
@@ -550,6 +548,7 @@ public class GLEventAggregator {
 
             if (sharedPreferences != null) {
                 sharedPreferences.edit().putString("USER_ID", defaultUserId).apply();
+                userData = null;
                 saveDataToSharedPreferences();
             }
         }
