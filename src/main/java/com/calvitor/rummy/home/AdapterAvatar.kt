@@ -35,13 +35,12 @@ class AdapterAvatar(val context: Context, val list: ArrayList<Int>, val listener
         image.setImageResource(list[position])
         image.alpha = if (selected == -1 || selected == position) 1f else 0.4f
         image.setOnClickListener {
-            val pos = holder.adapterPosition
-            if (pos == selected) {
+            if (position == selected) {
                 selected = -1
                 listener.deSelectPrevious()
             } else {
-                selected = pos
-                listener.onClick(pos)
+                selected = position
+                listener.onClick(position)
             }
             notifyDataSetChanged()
         }

@@ -30,6 +30,6 @@ class AdapterSideMenu(val context: Context, val list: ArrayList<SideMenuItem>, v
         val row = holder.binding.root as TextView
         row.text = item.title + "\n" + item.subtitle
         row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
-        row.setOnClickListener { listener.onCLick(holder.adapterPosition) }
+        row.setOnClickListener { listener.onCLick(position) }
     }
 }
