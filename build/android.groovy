@@ -412,6 +412,9 @@ javaSrc.eachFileRecurse { f ->
     java.nio.file.Files.createSymbolicLink(link.toPath(), f.toPath().toAbsolutePath())
     linked++
 }
+// the test class path, for the start command (./start), which runs the app outside surefire
+new File(androidOut, 'test-classpath.txt').text = ([project.build.testOutputDirectory, project.build.outputDirectory] +
+    project.artifacts.findAll { it.file != null }*.file*.path).join(File.pathSeparator)
 project.compileSourceRoots.remove(javaSrc.path)
 project.addCompileSourceRoot(farm.path)
 project.addCompileSourceRoot(new File(project.basedir, 'stubs').path)

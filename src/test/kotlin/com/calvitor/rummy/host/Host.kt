@@ -1,0 +1,184 @@
+package com.calvitor.rummy.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The host's part of a run under Robolectric, what Android itself does around the app: it starts
+ * the manifest's launcher activity, starts each activity the app asks for and finishes the ones it
+ * finishes, hands results back, lets the main thread's time pass as time passes outside, and reads
+ * the screen. Taps and typing go to views by id name or by their text.
+ */
+class Host {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Entry>()
+    private var toasts = 0
+
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent)
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Starts the launcher activity, as the home screen would. */
+    fun start(): Host {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        launch(main.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null)
+        return settle()
+    }
+
+    private fun launch(intent: Intent, caller: Activity?) {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: run { println("(no activity handles $intent)"); return }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        }
+        stack.lastOrNull()?.controller?.pause()?.stop()
+        val info = app.packageManager.getActivityInfo(intent.component ?: android.content.ComponentName(app, name), PackageManager.GET_META_DATA)
+        val land = info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
+            info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        stack += Entry(Robolectric.buildActivity(cls, intent).setup(), caller, intent)
+    }
+
+    /** Follows what the app asked for: new activities, finished ones, their results. */
+    private fun follow(): Boolean {
+        var changed = false
+        val started = shadowOf(app).nextStartedActivity
+        if (started != null) {
+            launch(started, stack.lastOrNull()?.controller?.get())
+            changed = true
+        }
+        val done = stack.filter { it.controller.get().isFinishing || it.controller.get().isDestroyed }
+        for (e in done) {
+            val a = e.controller.get()
+            stack.remove(e)
+            if (!a.isDestroyed) e.controller.pause().stop().destroy()
+            val caller = e.caller
+            if (caller != null && !caller.isDestroyed) {
+                shadowOf(caller).receiveResult(e.request, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+            }
+            changed = true
+        }
+        if (done.isNotEmpty() && stack.isNotEmpty()) {
+            val top = stack.last().controller
+            RuntimeEnvironment.setQualifiers(if (top.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) "+land" else "+port")
+            top.restart().start().resume()
+        }
+        return changed
+    }
+
+    /**
+     * Runs the main thread until nothing is due for a while (or [maxMillis] has passed), moving its
+     * clock with the real one, so that network replies and timers arrive as they would.
+     */
+    fun settle(maxMillis: Long = 8000, quietMillis: Long = 400): Host {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMillis
+        var last = System.currentTimeMillis()
+        var quietSince = last
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            val busy = !looper.isIdle
+            looper.idleFor(Duration.ofMillis(now - last))
+            last = now
+            if (follow() || busy) quietSince = now
+            if (now - quietSince >= quietMillis) break
+        }
+        return this
+    }
+
+    /** Lets [millis] of the app's time pass at once (its timers and polls fire), then settles. */
+    fun wait(millis: Long): Host {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        return settle()
+    }
+
+    private fun roots(): List<View> {
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+        return listOfNotNull(popup) + dialogs.reversed() + listOf(activity.window.decorView)
+    }
+
+    /** The topmost shown view with this id name, or else with this text. */
+    fun find(target: String): View {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        for (root in roots()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            all(root).firstOrNull { it.isShown && it is TextView && it.text.toString().equals(target, true) }?.let { return it }
+        }
+        throw NoSuchElementException("nothing shown is called \"$target\"\n" + screen())
+    }
+
+    fun tap(target: String): Host {
+        val v = find(target)
+        var c: View? = v
+        while (c != null && !c.isClickable) c = c.parent as? View
+        (c ?: v).performClick()
+        return settle()
+    }
+
+    fun type(target: String, text: String): Host {
+        (find(target) as EditText).setText(text)
+        return settle()
+    }
+
+    fun back(): Host {
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+        return settle()
+    }
+
+    private fun all(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    private fun name(v: View): String =
+        if (v.id > 0) try { "[" + app.resources.getResourceEntryName(v.id) + "] " } catch (e: Exception) { "" } else ""
+
+    /** What the screen shows: the activity, its texts, fields and buttons, shown dialogs, toasts. */
+    fun screen(): String {
+        val sb = StringBuilder("== ").append(activity.javaClass.simpleName)
+        activity.title?.takeIf { it.isNotEmpty() }?.let { sb.append(" \"").append(it).append('"') }
+        sb.append('\n')
+        for ((i, root) in roots().reversed().withIndex()) {
+            if (i > 0) sb.append("  -- dialog --\n")
+            for (v in all(root)) {
+                if (!v.isShown) continue
+                val line = when (v) {
+                    is EditText -> "field \"${v.text}\"" + (v.hint?.let { " hint \"$it\"" } ?: "")
+                    is CompoundButton -> (if (v.isChecked) "[x] " else "[ ] ") + "\"${v.text}\""
+                    is TextView -> if (v.text.isNullOrBlank()) null else (if (v.isClickable) "button " else "") + "\"${v.text}\""
+                    is WebView -> "web page ${v.url}"
+                    is ImageView -> if (v.isClickable && v.id > 0) "image button" else null
+                    else -> if (v.isClickable && v.id > 0 && v !is ViewGroup) "button" else null
+                } ?: continue
+                sb.append("  ").append(name(v)).append(line).append(if (v.isEnabled) "" else " (disabled)").append('\n')
+            }
+        }
+        val shown = ShadowToast.shownToastCount()
+        if (shown > toasts) sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n')
+        toasts = shown
+        return sb.toString()
+    }
+}
