@@ -15,8 +15,16 @@ public class Game {
         return this.game_id;
     }
 
+    public void setGameId(String game_id) {
+        this.game_id = game_id;
+    }
+
     public String getSubgameId() {
         return this.subgame_id;
+    }
+
+    public void setSubgameId(String subgame_id) {
+        this.subgame_id = subgame_id;
     }
 
     public String getNickName() {
@@ -37,5 +45,9 @@ public class Game {
 
     public List<User> getGamePlayer() {
         return this.game_player;
+    }
+
+    public void setGamePlayer(List<User> game_player) {
+        this.game_player = game_player;
     }
 }

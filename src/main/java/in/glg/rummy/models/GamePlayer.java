@@ -101,8 +101,16 @@ public class GamePlayer {
         this.points = points;
     }
 
+    public String getScore() {
+        return this.score;
+    }
+
     public void setScore(String score) {
         this.score = score;
+    }
+
+    public String getResult() {
+        return this.result;
     }
 
     public void setResult(String result) {

@@ -32,8 +32,16 @@ public class JoinedTable {
         this.game_setting_id = game_setting_id;
     }
 
+    public String getClub_name() {
+        return this.club_name;
+    }
+
     public void setClub_name(String club_name) {
         this.club_name = club_name;
+    }
+
+    public boolean isPrivate() {
+        return this.isPrivate;
     }
 
     public void setPrivate(boolean isPrivate) {

@@ -34,6 +34,10 @@ public class PlayingCard {
         return this.slot;
     }
 
+    public void setSlot(String slot) {
+        this.slot = slot;
+    }
+
     /**
      * Points the card counts for: 2 to 10 their face, ace (1 or 14) and court cards 10, the
      * printed joker ("0") nothing.

@@ -16,8 +16,16 @@ public class User {
         return this.nick_name;
     }
 
+    public void setNick_name(String nick_name) {
+        this.nick_name = nick_name;
+    }
+
     public int getPosition() {
         return this.position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public String getScore() {
@@ -30,5 +38,9 @@ public class User {
 
     public String getResult() {
         return this.result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
     }
 }
