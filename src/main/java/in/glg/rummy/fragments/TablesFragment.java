@@ -1184,7 +1184,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     showNewUIErrorDialog(ErrorCodes.NO_SUCH_TABLE,drawable,mActivity.getString(R.string.table_is_full),mActivity.getString(R.string.all_seats_full),"OK");
                 }
             } else if (code == ErrorCodes.ERROR_500){
-                setJoinedTableFailedEventToGraphDb(mTable, "Error code = " + ErrorCodes.NO_SUCH_TABLE + " for insuffcient balance error 500");
+                setJoinedTableFailedEventToGraphDb(mTable, "Error code = " + ErrorCodes.ERROR_500 + " for insuffcient balance error 500");
                 if (isAdded()){
                     int drawable = getResources().getIdentifier("error_tables", "drawable", mActivity.getPackageName());
                     showNewUIErrorDialog(ErrorCodes.ERROR_500,drawable,mActivity.getString(R.string.error),mActivity.getString(R.string.something_went_wrong),"OK");
@@ -5063,7 +5063,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     HashMap<String, String> hashMap = new HashMap<String, String>();
                     hashMap.put("table_id", tableId);
                     hashMap.put("game_id", mGameId);
-                    hashMap.put("table_positon", String.valueOf(position));
+                    hashMap.put("table_position", String.valueOf(position));
                     CommonMethods.sendRummyGraphDBEvents(getActivity(), hashMap, String.valueOf(RummyGraphDBEvents.rummy_game_result_shown_leave_table_clicked_success));
 
                 }
@@ -5087,7 +5087,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     HashMap<String, String> hashMap = new HashMap<String, String>();
                     hashMap.put("table_id", tableId);
                     hashMap.put("game_id", mGameId);
-                    hashMap.put("table_positon", String.valueOf(position));
+                    hashMap.put("table_position", String.valueOf(position));
                     CommonMethods.sendRummyGraphDBEvents(getActivity(), hashMap, String.valueOf(RummyGraphDBEvents.rummy_game_result_shown_leave_table_no_clicked));
                 }
                 leaveDialog.dismiss();
@@ -5164,7 +5164,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     HashMap<String, String> hashMap = new HashMap<String, String>();
                     hashMap.put("table_id", tableId);
                     hashMap.put("game_id", mGameId);
-                    hashMap.put("table_positon", String.valueOf(position));
+                    hashMap.put("table_position", String.valueOf(position));
                     CommonMethods.sendRummyGraphDBEvents(getActivity(), hashMap, String.valueOf(RummyGraphDBEvents.rummy_game_result_shown_leave_table_clicked_success));
                 }
                 // Both flags reset here, so only the switch listener can leave isSwitchTable true.
@@ -5197,7 +5197,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     HashMap<String, String> hashMap = new HashMap<String, String>();
                     hashMap.put("table_id", tableId);
                     hashMap.put("game_id", mGameId);
-                    hashMap.put("table_positon", String.valueOf(position));
+                    hashMap.put("table_position", String.valueOf(position));
                     CommonMethods.sendRummyGraphDBEvents(getActivity(), hashMap, String.valueOf(RummyGraphDBEvents.rummy_game_result_shown_leave_table_no_clicked));
                 }
                 isSwitchTable = false;
@@ -5251,7 +5251,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             hashMap.put("table_id", tableId);
             hashMap.put("game_id", mGameId);
             hashMap.put("tourney_id", mTourneyId);
-            hashMap.put("table_positon", String.valueOf(checkTableIdPosition(tableId)));
+            hashMap.put("table_position", String.valueOf(checkTableIdPosition(tableId)));
             CommonMethods.sendRummyGraphDBEvents(mActivity, hashMap, String.valueOf(RummyGraphDBEvents.rummy_leave_tournament_yes_clicked));
         });
         // Dismisses first, then picks the event by which view was tapped; an id other than no_btn
@@ -5262,7 +5262,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             hashMap.put("table_id", tableId);
             hashMap.put("game_id", mGameId);
             hashMap.put("tourney_id", mTourneyId);
-            hashMap.put("table_positon", String.valueOf(checkTableIdPosition(tableId)));
+            hashMap.put("table_position", String.valueOf(checkTableIdPosition(tableId)));
             if (v.getId() == R.id.no_btn) {
                 CommonMethods.sendRummyGraphDBEvents(mActivity, hashMap, String.valueOf(RummyGraphDBEvents.rummy_leave_tournament_no_clicked));
             } else if (v.getId() == R.id.popUpCloseBtn) {
@@ -7912,7 +7912,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     HashMap<String, String> gameLockEventData = new HashMap<>();
                     gameLockEventData.put("table_id", tableId);
                     gameLockEventData.put("game_id", mGameId);
-                    gameLockEventData.put("table_positon", String.valueOf(checkTableIdPosition(tableId)));
+                    gameLockEventData.put("table_position", String.valueOf(checkTableIdPosition(tableId)));
                     CommonMethods.sendRummyGraphDBEvents(mActivity, gameLockEventData, String.valueOf(RummyGraphDBEvents.rummy_game_lock));
                 } else if (eventName.equalsIgnoreCase("TABLE_TOSS")) {
 
@@ -7921,7 +7921,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     HashMap<String, String> gameTossEventData = new HashMap<>();
                     gameTossEventData.put("table_id", tableId);
                     gameTossEventData.put("game_id", mGameId);
-                    gameTossEventData.put("table_positon", String.valueOf(checkTableIdPosition(tableId)));
+                    gameTossEventData.put("table_position", String.valueOf(checkTableIdPosition(tableId)));
                     CommonMethods.sendRummyGraphDBEvents(mActivity, gameTossEventData, String.valueOf(RummyGraphDBEvents.rummy_game_toss));
 
                     mGameShecduleTv.setBackgroundResource(R.drawable.game_room_msg_bg);
@@ -8065,7 +8065,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
 
                     TLog.e("tableId", "" + tableTypeStringtr);
 
-                    mCrashlytics.setCustomKey("chips_type", tableTypeStringtr);
+                    mCrashlytics.setCustomKey("tableid", tableTypeStringtr);
 
                     // The game id is split on "-": "98765-3" saves "98765" as gameid and "3" as
                     // subgameid. An id with no dash saves the whole id as gameid and "0" as
@@ -8077,7 +8077,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     gameIdHandler.postDelayed(() -> PrefManagerTracker.saveString(getContext(), "gameid", "" + gameIdValue), 100);
 
                     TLog.e("gameid", "" + mGameId);
-                    mCrashlytics.setCustomKey("chips_type", gameIdArray[0]);
+                    mCrashlytics.setCustomKey("gameid", gameIdArray[0]);
 
                     String[] subGameIdArray = mGameId.split("-");
                     if (subGameIdArray.length > 1) {
@@ -8086,12 +8086,12 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                         Handler subgameIdHandler = new Handler();
                         subgameIdHandler.postDelayed(() -> PrefManagerTracker.saveString(getContext(), "subgameid", "" + subGamIdValue), 100);
                         TLog.e("subGameId", "" + subGameIdArray[1]);
-                        mCrashlytics.setCustomKey("chips_type", subGameIdArray[1]);
+                        mCrashlytics.setCustomKey("subgameid", subGameIdArray[1]);
                     } else {
                         Handler subgameIdHandler = new Handler();
                         subgameIdHandler.postDelayed(() -> PrefManagerTracker.saveString(getContext(), "subgameid", "" + 0), 100);
                         TLog.e("subGameId", "" + 0);
-                        mCrashlytics.setCustomKey("chips_type", "" + 0);
+                        mCrashlytics.setCustomKey("subgameid", "" + 0);
                     }
                 } else if (eventName.equalsIgnoreCase("autoplaystatus")) {
 
@@ -8730,7 +8730,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                         // For this user's own show, the schedule timer runs for the event's meld
                         // timeout, parsed as an int; a non-numeric value throws to the outer
                         // catch.
-                        startGameScheduleTimer(Integer.parseInt(RummyUtils.formatString(event.getMeld_Timeout())), true);
+                        startGameScheduleTimer(Integer.parseInt(RummyUtils.formatString(event.getMeldTimeOut())), true);
                     } else {
                         showView(mClosedCard);
                         isPlacedShow = true;
@@ -8800,8 +8800,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     }
                     List<GamePlayer> netSplitGainPlayers = new ArrayList<>();
                     // The splitter players replace the event's players. isInSplitters becomes true
-                    // if any splitter is this user, and prize_amount ends as the last splitter's
-                    // amount, which is the figure shown.
+                    // if any splitter is this user, and prize_amount is this user's amount.
                     event.setPlayer(event.getSplitter().getPlayer());
                     netSplitGainPlayers = event.getSplitter().getPlayer();
                     boolean isInSplitters = false;
@@ -8809,8 +8808,8 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     for (GamePlayer player_event : netSplitGainPlayers) {
                         if (player_event.getUser_id().equalsIgnoreCase(userData.getUserId())) {
                             isInSplitters = true;
+                            prize_amount = player_event.getAmount();
                         }
-                        prize_amount = player_event.getAmount();
                     }
                     if (isInSplitters) {
                         showSelfWinnerView(prize_amount, selfWinnerView, false, mTableDetails.getTableCost());
@@ -10497,7 +10496,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 // Set other player details like points, device ID, etc.
-                gamePlayer.setPoints(event.getBuyinamount());
+                gamePlayer.setPoints(event.getBuyin_amount());
                 gamePlayer.setDEVICE_ID(event.getDeviceId());
                 gamePlayer.setUser_id(String.valueOf(event.getUserId()));
                 gamePlayer.setPlayerlevel(event.getPlayerLevel());
@@ -16601,9 +16600,9 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             }
         }catch (Exception e){
             TLog.e("Invalid time event",buyInEvent.toString());
-            // Fallback after a parse failure: the absolute float value is used as milliseconds
-            // without the ×1000. If this parse also fails, the exception leaves the method.
-            rebuyinTimer = (long)Math.abs(Float.parseFloat(buyInEvent.getMeldTimeOut()));
+            // Fallback after a parse failure: the absolute float value, in seconds. If this parse
+            // also fails, the exception leaves the method.
+            rebuyinTimer = (long) (Math.abs(Float.parseFloat(buyInEvent.getMeldTimeOut())) * 1000);
             CommonMethods.logErrorForAll(TAG, e.getMessage(), "showRebuyinDialog " + buyInEvent.toString());
 
         }
