@@ -277,6 +277,10 @@ public abstract class BaseFragment extends Fragment {
         setText(resultsView, R.id.game_timer, "");
     }
 
+    protected void setGameResultsTimer(View resultsView, String text) {
+        setText(resultsView, R.id.game_timer, text);
+    }
+
     /** One line per player: name, deal score and total. */
     protected void setGameResultsView(View resultsView, Event event, TableDetails tableDetails, boolean isWinner, String tablePosition) {
         StringBuilder text = new StringBuilder("Game #" + event.getGameId());
