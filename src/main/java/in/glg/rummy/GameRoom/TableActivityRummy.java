@@ -139,6 +139,7 @@ public class TableActivityRummy extends RummyBaseActivity {
         args.putString("gameType", gameType);
         TablesFragment fragment = new TablesFragment();
         fragment.setArguments(args);
+        mActiveTableId = tableId;
         getSupportFragmentManager().beginTransaction().add(R.id.table_fragments_container, fragment, tableId).commitNow();
         mGameTablesLayout.addView(newTableButton(tableId), mGameTablesLayout.getChildCount() - 1);
         showTable(tableId);
@@ -150,8 +151,11 @@ public class TableActivityRummy extends RummyBaseActivity {
         button.setOrientation(LinearLayout.VERTICAL);
         button.setTag(tableId);
         button.setPadding(12, 6, 12, 6);
-        button.addView(new TextView(this));
-        button.addView(new TextView(this));
+        for (int i = 0; i < 2; i++) {
+            TextView line = new TextView(this);
+            line.setTextColor(Color.WHITE);
+            button.addView(line);
+        }
         LinearLayout seats = new LinearLayout(this);
         for (int i = 0; i < 6; i++) {
             View seat = new View(this);
