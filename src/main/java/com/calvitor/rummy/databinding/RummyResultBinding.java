@@ -1,0 +1,11 @@
+package com.calvitor.rummy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RummyResultBinding extends ViewDataBinding {
+  protected RummyResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
