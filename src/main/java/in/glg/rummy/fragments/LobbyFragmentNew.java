@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -352,7 +351,7 @@ public class LobbyFragmentNew extends BaseFragment {
     }
 
     public void showGenericDialog(Context context, String message) {
-        super.showGenericDialog((FragmentActivity) context, message);
+        super.showGenericDialog(context, message);
     }
 
     public void showLowBalanceDialog(Context context, String message) {
