@@ -20,7 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gl.rummy_middleware.HomeActivity;
 import com.tornetor.TR_LIB.R;
 
 import in.glg.rummy.RummyApplication;
@@ -96,7 +95,7 @@ public class TableActivityRummy extends RummyBaseActivity {
         findViewById(R.id.add_game_btn).setOnClickListener(v -> findViewById(R.id.add_game_layout).setVisibility(View.VISIBLE));
         findViewById(R.id.add_game_layout).setOnClickListener(v -> {
             hideAddGameLayout();
-            startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+            showLobby();
         });
         findViewById(R.id.not_connected_tv).setOnClickListener(v -> hideNotConnectedToEngineUI());
         openTables(getIntent());
@@ -526,8 +525,13 @@ public class TableActivityRummy extends RummyBaseActivity {
         });
     }
 
+    /** Brings the SDK's lobby (the middleware home screen) in front of the table. */
+    private void showLobby() {
+        startActivity(new Intent().setClassName(this, "com.gl.rummy_middleware.HomeActivity").setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+    }
+
     public void launchLobbyAndRedirectToAddCash() {
-        startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        showLobby();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("Engine_Communication").putExtra("SHOW_ADD_CASH", true));
     }
 

@@ -1292,7 +1292,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                 // table.
                 if (RummyUtils.getMeldRequest() != null && RummyUtils.getMeldRequest().getTableId() != null && RummyUtils.getMeldRequest().getTableId().equalsIgnoreCase(tableId)) {
                     Log.w(TAG, "MELD REQUEST: " + RummyUtils
-                            .getMeldRequest().getEventName());
+                            .getMeldRequest().getCommand());
                     doMeldTemp(RummyUtils.getMeldRequest());
                 } else {
                     Log.w(TAG, "MELD REQUEST IS NULL");
