@@ -1,6 +1,7 @@
 package com.calvitor.rummy.host
 
 import android.app.Activity
+import com.calvitor.rummy.TestKeyStore
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -31,6 +32,10 @@ class Host {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
     private var toasts = 0
+
+    init {
+        TestKeyStore.install()   // the device's key store, which Robolectric lacks
+    }
 
     private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent)
 
