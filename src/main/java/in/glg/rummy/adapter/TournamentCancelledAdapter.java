@@ -48,7 +48,10 @@ public class TournamentCancelledAdapter extends RecyclerView.Adapter<TournamentC
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         Tournament tournament = tournaments.get(position);
-
+        holder.tourney_name_tv.setText(tournament.getTournamentName());
+        holder.entry_tv.setText(tournament.getEntry());
+        holder.cashPrize_tv.setText(tournament.getCashPrize());
+        holder.players_tv.setText(tournament.getPlayers());
     }
 
     @Override
