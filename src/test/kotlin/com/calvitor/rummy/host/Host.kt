@@ -3,6 +3,7 @@ package com.calvitor.rummy.host
 import android.app.Activity
 import com.calvitor.rummy.TestKeyStore
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -35,6 +36,11 @@ class Host {
 
     init {
         TestKeyStore.install()   // the device's key store, which Robolectric lacks
+        // the manifest's content providers, which Android starts with the app's process (Firebase's among them)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent)
