@@ -35,6 +35,7 @@ class Host {
     private var toasts = 0
 
     init {
+        standin.Servers.start()
         TestKeyStore.install()   // the device's key store, which Robolectric lacks
         // the manifest's content providers, which Android starts with the app's process (Firebase's among them)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {

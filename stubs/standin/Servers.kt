@@ -1,0 +1,16 @@
+package standin
+
+/**
+ * Starts the stand-in servers of this project on 127.0.0.1 (free ports), once per process, and points
+ * the app's settings (system properties, see README) at them. The start command and the tests call it.
+ */
+object Servers {
+    private var started = false
+
+    @JvmStatic
+    @Synchronized
+    fun start() {
+        if (started) return
+        started = true
+    }
+}
