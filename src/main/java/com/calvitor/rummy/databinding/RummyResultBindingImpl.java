@@ -2,6 +2,8 @@ package com.calvitor.rummy.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvitor.rummy.R;
 
 public class RummyResultBindingImpl extends RummyResultBinding {
 
@@ -17,18 +20,24 @@ public class RummyResultBindingImpl extends RummyResultBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ok, 1);
+        sViewsWithIds.put(R.id.rc_result, 2);
+        sViewsWithIds.put(R.id.txt_title, 3);
     }
     @NonNull
-    private final TextView mboundView0;
+    private final LinearLayout mboundView0;
 
     public RummyResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private RummyResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]
             );
-        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -66,7 +66,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // Only the visible page reaches RESUMED; the others are held at STARTED.
         val pagerAdapter = ViewPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         binding.viewpager.adapter = pagerAdapter
-        // With 4 pages and a limit of 4, all pages stay attached once created, so switching tabs
+        // With 5 pages and a limit of 4, all pages stay attached once created, so switching tabs
         // does not recreate them.
         binding.viewpager.offscreenPageLimit = 4
         binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
@@ -81,7 +81,9 @@ class HomeActivity : Hilt_HomeActivity() {
                     navPosition = 1
                 }
                 R.id.lobby -> {
-                    binding.viewpager.currentItem = 2
+                    // The lobby tab holds the rummy tiles (page 2) and the app's own game lobby
+                    // (page 4); tapping it again switches between them.
+                    binding.viewpager.currentItem = if (binding.viewpager.currentItem == 2) 4 else 2
                     binding.bottomNavigation.menu.findItem(R.id.lobby).isChecked = true
                     hideSideMenu()
                     navPosition = 2
@@ -204,19 +206,20 @@ class HomeActivity : Hilt_HomeActivity() {
         (manager: FragmentManager, behavior: Int):
         FragmentStatePagerAdapter(manager, behavior) {
 
-        // Positions must match the bottom-navigation indexes set in onCreate; any position of 3 or
-        // more gives the promotion page.
+        // Positions must match the bottom-navigation indexes set in onCreate; 4 is the lobby tab's
+        // second page.
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> ProfileFragment.newInstance("","")
                 1 -> ReferFragment.newInstance("","")
                 2 -> RummyTileFragment.newInstance("", "")
+                4 -> LobbyFragment.newInstance("", "")
                 else -> PromotionFragment.newInstance("","")
             }
         }
 
         override fun getCount(): Int {
-            return 4
+            return 5
         }
     }
 

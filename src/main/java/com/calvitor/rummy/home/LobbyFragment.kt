@@ -68,7 +68,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
         }
 
         binding.txtPlayNow.setOnClickListener {
-            startActivity(Intent(requireActivity(), Rummy::class.java))
+            startActivity(Intent(requireActivity(), Rummy::class.java).putExtra(Rummy.ENTRY_FEE, binding.progressBar.progress))
         }
 
         binding.progressBar.setOnSeekBarChangeListener(object :

@@ -37,6 +37,8 @@ class Host {
     init {
         standin.Servers.start()
         TestKeyStore.install()   // the device's key store, which Robolectric lacks
+        // Android binds only to services the manifest declares; Firebase sessions' service is not declared
+        shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         // the manifest's content providers, which Android starts with the app's process (Firebase's among them)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -133,12 +135,13 @@ class Host {
         return listOfNotNull(popup) + dialogs.reversed() + listOf(activity.window.decorView)
     }
 
-    /** The topmost shown view with this id name, or else with this text. */
+    /** The topmost shown view with this id name, or else with this text or description. */
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            all(root).firstOrNull { it.isShown && it is TextView && it.text.toString().equals(target, true) }?.let { return it }
+            all(root).firstOrNull { it.isShown && (it is TextView && it.text.toString().equals(target, true) ||
+                it.contentDescription?.toString().equals(target, true)) }?.let { return it }
         }
         throw NoSuchElementException("nothing shown is called \"$target\"\n" + screen())
     }
@@ -182,7 +185,8 @@ class Host {
                     is CompoundButton -> (if (v.isChecked) "[x] " else "[ ] ") + "\"${v.text}\""
                     is TextView -> if (v.text.isNullOrBlank()) null else (if (v.isClickable) "button " else "") + "\"${v.text}\""
                     is WebView -> "web page ${v.url}"
-                    is ImageView -> if (v.isClickable && v.id > 0) "image button" else null
+                    is ImageView -> v.contentDescription?.let { (if (v.isClickable) "image button \"" else "image \"") + it + '"' }
+                        ?: if (v.isClickable && v.id > 0) "image button" else null
                     else -> if (v.isClickable && v.id > 0 && v !is ViewGroup) "button" else null
                 } ?: continue
                 sb.append("  ").append(name(v)).append(line).append(if (v.isEnabled) "" else " (disabled)").append('\n')

@@ -66,6 +66,7 @@ class AdapterResult(
         // Reset per bind so a recycled row starts its card layout at the left edge instead of
         // continuing from the previous row's offset.
         totalLeftMargin = 0
+        holder.binding.lnrCards.removeAllViews()
         if (user.thirteenCards != null && user.thirteenCards?.size!! > 0) {
             holder.binding.ltxtDeclaring.visibility = View.GONE
             for (i in 0 until user.thirteenCards?.size!!) {

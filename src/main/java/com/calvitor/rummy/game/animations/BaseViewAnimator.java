@@ -12,4 +12,9 @@ public abstract class BaseViewAnimator {
     public AnimatorSet getAnimatorAgent() {
         return animatorSet;
     }
+
+    public void animate(View target) {
+        prepare(target);
+        animatorSet.start();
+    }
 }

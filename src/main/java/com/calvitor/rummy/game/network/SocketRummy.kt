@@ -3,6 +3,7 @@ package com.calvitor.rummy.game.network
 import android.content.Context
 import android.os.PowerManager
 import android.util.Log
+import com.calvitor.rummy.BuildConfig
 import com.calvitor.rummy.game.Rummy
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -53,7 +54,7 @@ class SocketRummy(private var context: Context) {
             // The stored userId is sent in the handshake query; it is read once, when the socket
             // is created.
             opts.query ="userId="+Rummy.prefs.getString("userId","")
-            socket = IO.socket("https://socket.example",opts)
+            socket = IO.socket(System.getProperty("rummy.socket_url", BuildConfig.SOCKET_URL),opts)
 
             socket
                 ?.on(Socket.EVENT_CONNECT, Emitter.Listener {
