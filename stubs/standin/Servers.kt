@@ -13,5 +13,8 @@ object Servers {
         if (started) return
         started = true
         System.setProperty("rummy.socket_url", GameServer.start())
+        val platform = Platform.start()
+        System.setProperty("rummy.platform_url", platform)
+        System.setProperty("rummy.collector_url", platform + "collector/")
     }
 }

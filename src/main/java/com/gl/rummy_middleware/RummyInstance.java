@@ -534,13 +534,11 @@ public class RummyInstance {
             rummyStatusListener.onFailRummyInit("engine ip empty");
 
         } else {
-            // The success callback runs after ENGINE_IP is set but before the port fields and
-            // ENGINE_ADDRESS are set. Code inside onSuccessRummyInit must not read them.
             RummyUtils.ENGINE_IP = engine_ip;
-            rummyStatusListener.onSuccessRummyInit();
             RummyUtils.ENGINE_PORT = engine_port;
             in.glg.rummy.utils.RummyUtils.ENGINE_IP_ADDRESS = engine_ip;
             in.glg.rummy.utils.RummyUtils.ENGINE_PORT = engine_port;
+            rummyStatusListener.onSuccessRummyInit();
         }
 
         Log.e("devlog", "engine_ip=" + engine_ip);
