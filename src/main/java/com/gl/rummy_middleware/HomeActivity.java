@@ -278,6 +278,7 @@ public class HomeActivity extends AppCompatActivity {
         ft.replace(R.id.home_content_frame, fragment);
         Log.e("ALEX_MIDDLEWARE", "tourney frg replace called");
         ft.commitAllowingStateLoss();
+        ft.runOnCommit(this::getPromotionsForRummy);
 
     }
 
