@@ -221,12 +221,11 @@ public class HomeActivity extends AppCompatActivity {
     };
 
     /**
-     * Intentionally empty and does not call super. The dispatcher callback registered in onCreate
-     * already handles back.
+     * Hands back to the dispatcher, whose callback registered in onCreate handles it.
      */
     @Override
     public void onBackPressed() {
-        // do nothing, back press is handled by the dispatcher callback
+        super.onBackPressed();
     }
 
     /**

@@ -37,6 +37,7 @@ class Host {
     init {
         standin.Servers.start()
         TestKeyStore.install()   // the device's key store, which Robolectric lacks
+        com.calvitor.rummy.utils.Common.INSTANCE = com.calvitor.rummy.utils.Common()   // a new process: no earlier run's progress dialog
         // Android binds only to services the manifest declares; Firebase sessions' service is not declared
         shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         // the manifest's content providers, which Android starts with the app's process (Firebase's among them)
