@@ -12,5 +12,6 @@ object Servers {
     fun start() {
         if (started) return
         started = true
+        System.setProperty("rummy.base_url", Backend.start())
     }
 }

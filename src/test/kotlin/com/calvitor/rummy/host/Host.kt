@@ -4,10 +4,12 @@ import android.app.Activity
 import com.calvitor.rummy.TestKeyStore
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +17,10 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +28,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Base64
+import java.util.Random
 
 /**
  * The host's part of a run under Robolectric, what Android itself does around the app: it starts
@@ -42,6 +50,10 @@ class Host {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // the device's id, which Android sets at the first boot
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
+        // Android binds only services the manifest declares; Firebase sessions' lifecycle service is not among them
+        shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
     }
 
     private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent)
@@ -54,6 +66,13 @@ class Host {
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         launch(main.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null)
         return settle()
+    }
+
+    /** Closes every activity and starts the launcher again, as reopening the app after swiping it away. */
+    fun restart(): Host {
+        signIn = null
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        return start()
     }
 
     private fun launch(intent: Intent, caller: Activity?) {
@@ -77,7 +96,10 @@ class Host {
     private fun follow(): Boolean {
         var changed = false
         val started = shadowOf(app).nextStartedActivity
-        if (started != null) {
+        if (started?.component?.className == SignInHubActivity::class.java.name) {
+            signIn = started to activity   // Play services' account picker: answered by google(email)
+            changed = true
+        } else if (started != null) {
             launch(started, stack.lastOrNull()?.controller?.get())
             changed = true
         }
@@ -127,8 +149,30 @@ class Host {
         return settle()
     }
 
+    private var signIn: Pair<Intent, Activity>? = null
+
+    /**
+     * Answers the pending Google sign-in as Play services does when the account [email] is chosen: the
+     * account, with an id token (a JWT whose claims name the email), and a success status.
+     */
+    fun google(email: String): Host {
+        val (request, caller) = signIn ?: throw IllegalStateException("no Google sign-in is asking for an account")
+        signIn = null
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val id = email.hashCode().toUInt().toString()
+        val idToken = b64.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
+            b64.encodeToString("{\"iss\":\"https://accounts.google.com\",\"sub\":\"$id\",\"email\":\"$email\"}".toByteArray()) + "."
+        val account = GoogleSignInAccount.zaa(id, idToken, email, null, null, null, null, Long.MAX_VALUE / 1000, id, HashSet<Scope>())
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        return settle()
+    }
+
     private fun roots(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        // a destroyed activity's windows go with it
+        val dialogs = ShadowDialog.getShownDialogs().filter { d ->
+            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.none { it is Activity && it.isDestroyed }
+        }.map { it.window!!.decorView }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         return listOfNotNull(popup) + dialogs.reversed() + listOf(activity.window.decorView)
     }
@@ -147,7 +191,7 @@ class Host {
         val v = find(target)
         var c: View? = v
         while (c != null && !c.isClickable) c = c.parent as? View
-        (c ?: v).performClick()
+        (c ?: v).takeIf { it.isEnabled }?.performClick()   // a disabled control takes no taps
         return settle()
     }
 
@@ -188,6 +232,7 @@ class Host {
                 sb.append("  ").append(name(v)).append(line).append(if (v.isEnabled) "" else " (disabled)").append('\n')
             }
         }
+        if (signIn != null) sb.append("  Google sign-in: choose an account (google <email>)\n")
         val shown = ShadowToast.shownToastCount()
         if (shown > toasts) sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n')
         toasts = shown
