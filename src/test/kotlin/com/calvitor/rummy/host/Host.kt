@@ -162,6 +162,7 @@ class Host {
         val id = email.hashCode().toUInt().toString()
         val idToken = b64.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
             b64.encodeToString("{\"iss\":\"https://accounts.google.com\",\"sub\":\"$id\",\"email\":\"$email\"}".toByteArray()) + "."
+        // Play services' own factory of an account (its name is obfuscated)
         val account = GoogleSignInAccount.zaa(id, idToken, email, null, null, null, null, Long.MAX_VALUE / 1000, id, HashSet<Scope>())
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
