@@ -42,6 +42,7 @@ object Backend {
         "POST login/social" to Route(false, Login::social),
         "GET logout" to Route(true, Login::logout),
         "POST getprofile" to Route(true, Profile::get),
+        "POST sdklogin" to Route(true, Sdk::login),
     )
 
     fun newUser(mobile: String, referrer: User?): User =
