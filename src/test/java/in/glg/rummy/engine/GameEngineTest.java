@@ -68,12 +68,20 @@ public class GameEngineTest {
         };
     }
 
+    /** The next of this test's requests, past those of subscribers that an earlier test's app left. */
+    private static String next(BufferedReader in) throws Exception {
+        String line;
+        while (!(line = in.readLine()).contains("uuid=\"u-")) { }
+        return line;
+    }
+
     @Test
     public void requestsGoOutAsXmlAndRepliesReachTheirListeners() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             RummyUtils.ENGINE_IP_ADDRESS = "127.0.0.1";
             RummyUtils.ENGINE_PORT = server.getLocalPort();
             EventBus.getDefault().register(this);
+            GameEngine.getInstance().stop();   // an earlier test's connection
             GameEngine.getInstance().start();
             Socket engine = server.accept();
             BufferedReader in = new BufferedReader(new InputStreamReader(engine.getInputStream(), "UTF-8"));
@@ -91,8 +99,8 @@ public class GameEngineTest {
             details.setTournament_id("7");
             GameEngine.getInstance().sendRequestToEngine(RuntimeEnvironment.getApplication(), RummyUtils.getObjXMl(details),
                     listener(TournamentDetailsResponse.class, 1));
-            assertEquals("<request command=\"list_tournaments\" uuid=\"u-1\"/>", in.readLine());
-            assertEquals("<request command=\"get_tournament_details\" uuid=\"u-2\" tournament_id=\"7\"/>", in.readLine());
+            assertEquals("<request command=\"list_tournaments\" uuid=\"u-1\"/>", next(in));
+            assertEquals("<request command=\"get_tournament_details\" uuid=\"u-2\" tournament_id=\"7\"/>", next(in));
 
             out.write("<reply uuid=\"u-2\" code=\"200\" tournament_id=\"7\"/>\n"
                     + "<event event_name=\"start_tournament\" tournament_id=\"7\"/>\n"
