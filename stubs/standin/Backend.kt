@@ -42,6 +42,9 @@ object Backend {
         "POST login/social" to Route(false, Login::social),
         "GET logout" to Route(true, Login::logout),
         "POST getprofile" to Route(true, Profile::get),
+        "POST kyc" to Route(true, Kyc::status),
+        "POST kyc/pan" to Route(true, Kyc::pan),
+        "POST kyc/bank" to Route(true, Kyc::bank),
     )
 
     fun newUser(mobile: String, referrer: User?): User =
