@@ -45,6 +45,7 @@ object Backend {
         "POST kyc" to Route(true, Kyc::status),
         "POST kyc/pan" to Route(true, Kyc::pan),
         "POST kyc/bank" to Route(true, Kyc::bank),
+        "POST sdklogin" to Route(true, Sdk::login),
     )
 
     fun newUser(mobile: String, referrer: User?): User =

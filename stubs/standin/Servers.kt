@@ -14,5 +14,8 @@ object Servers {
         started = true
         System.setProperty("rummy.base_url", Backend.start())
         System.setProperty("rummy.socket_url", GameServer.start())
+        val platform = Platform.start()
+        System.setProperty("rummy.platform_url", platform)
+        System.setProperty("rummy.collector_url", platform + "collector/")
     }
 }
