@@ -8,8 +8,11 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.calvitor.rummy.base.network.Result
 import com.calvitor.rummy.databinding.ActivityPanVerifyBinding
+import com.calvitor.rummy.utils.DatePickerFragment
 import com.calvitor.rummy.wallet.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @AndroidEntryPoint
 class PanVerifyActivity : Hilt_PanVerifyActivity() {
@@ -22,6 +25,10 @@ class PanVerifyActivity : Hilt_PanVerifyActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pan_verify)
         binding.verifyBtn.setOnClickListener { checkValues() }
         binding.imgBack.setOnClickListener { finish() }
+        binding.panDobEt.setOnClickListener {
+            DatePickerFragment { binding.panDobEt.setText(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.time)) }
+                .show(supportFragmentManager, "dob")
+        }
         observers()
     }
 
@@ -48,7 +55,7 @@ class PanVerifyActivity : Hilt_PanVerifyActivity() {
         // Order of checks is number, date of birth, then name, and only the first empty field is
         // reported.
         if (binding.panNoEt.text.toString().isEmpty()) {
-            Snackbar.make(binding.root, "Please enter Account number", Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, "Please enter PAN number", Snackbar.LENGTH_SHORT).show()
         } else if (binding.panDobEt.text.toString().isEmpty()) {
             Snackbar.make(binding.root, "Please enter Date of Birth", Snackbar.LENGTH_SHORT).show()
         } else if (binding.panNameEt.text.toString().isEmpty()) {

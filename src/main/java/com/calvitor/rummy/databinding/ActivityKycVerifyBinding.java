@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityKycVerifyBinding extends ViewDataBinding {
   @NonNull
+  public final TextView aadhaarKycConst;
+
+  @NonNull
   public final ImageView imgBack;
 
   @NonNull
@@ -28,7 +31,7 @@ public abstract class ActivityKycVerifyBinding extends ViewDataBinding {
 
   protected ActivityKycVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgBack, TextView mobileTv, TextView verifiedBankBtn,
-      TextView verifiedBankSuccessNew, TextView verifiedPanBtn, TextView verifiedPanSuccessNew) {
+      TextView verifiedBankSuccessNew, TextView verifiedPanBtn, TextView verifiedPanSuccessNew, TextView aadhaarKycConst) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.mobileTv = mobileTv;
@@ -36,5 +39,6 @@ public abstract class ActivityKycVerifyBinding extends ViewDataBinding {
     this.verifiedBankSuccessNew = verifiedBankSuccessNew;
     this.verifiedPanBtn = verifiedPanBtn;
     this.verifiedPanSuccessNew = verifiedPanSuccessNew;
+    this.aadhaarKycConst = aadhaarKycConst;
   }
 }

@@ -27,12 +27,13 @@ public class ActivityKycVerifyBindingImpl extends ActivityKycVerifyBinding {
         sViewsWithIds.put(R.id.verified_pan_success_new, 4);
         sViewsWithIds.put(R.id.verified_bank_btn, 5);
         sViewsWithIds.put(R.id.verified_bank_success_new, 6);
+        sViewsWithIds.put(R.id.aadhaar_kyc_const, 7);
     }
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityKycVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityKycVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +43,7 @@ public class ActivityKycVerifyBindingImpl extends ActivityKycVerifyBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
+            , (TextView) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

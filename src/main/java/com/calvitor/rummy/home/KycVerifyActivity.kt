@@ -50,6 +50,10 @@ class KycVerifyActivity : Hilt_KycVerifyActivity() {
             startActivity(intent)
         }
 
+        binding.aadhaarKycConst.setOnClickListener {
+            startActivity(Intent(this, AadharVerifyActivity::class.java))
+        }
+
 
     }
 

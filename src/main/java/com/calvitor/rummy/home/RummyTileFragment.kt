@@ -1,6 +1,9 @@
 package com.calvitor.rummy.home
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -9,6 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.gl.rummy_middleware.RummyEventListener
 import com.gl.rummy_middleware.RummyInstance
@@ -19,6 +23,7 @@ import com.calvitor.rummy.HelpActivity
 import com.calvitor.rummy.R
 import com.calvitor.rummy.base.network.Result
 import com.calvitor.rummy.databinding.RummyTileLayoutBinding
+import com.calvitor.rummy.kyc.KycMainActivity
 import com.calvitor.rummy.model.ProfileResponse
 import com.calvitor.rummy.utils.Common
 import com.calvitor.rummy.utils.Constants
@@ -37,10 +42,23 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
     var totalAmount = ""
     val walletViewModel: WalletViewModel by viewModels()
 
+    // The SDK's table asks for KYC with this broadcast when it refuses a cash game (its KYC error dialog's button)
+    private val kycReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            startActivity(Intent(activity, KycMainActivity::class.java))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
         }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(kycReceiver, IntentFilter("kyc_broadcast_listener"))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(kycReceiver)
+        super.onDestroy()
     }
 
     override fun onCreateView(

@@ -179,12 +179,12 @@ class Host {
         return listOfNotNull(popup) + dialogs.reversed() + listOf(activity.window.decorView)
     }
 
-    /** The topmost shown view with this id name, or else with this text or description. */
+    /** The topmost shown view with this id name, or else with this text (its first line) or description. */
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            all(root).firstOrNull { it.isShown && (it is TextView && it.text.toString().equals(target, true) ||
+            all(root).firstOrNull { it.isShown && (it is TextView && it.text.split('\n')[0].equals(target, true) ||
                 it.contentDescription?.toString().equals(target, true)) }?.let { return it }
         }
         throw NoSuchElementException("nothing shown is called \"$target\"\n" + screen())
@@ -204,7 +204,10 @@ class Host {
     }
 
     fun back(): Host {
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        // back goes to the top activity's window: a dialog of an activity underneath is not in front
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { d ->
+            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }.let { it == null || it == activity }
+        }
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle()
     }
