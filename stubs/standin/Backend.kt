@@ -17,6 +17,7 @@ object Backend {
         var name: String? = null
         var email: String? = null
         var image: String? = null
+        var kycVerified = false
     }
 
     /** One request: its query and form fields, its session token and, on authenticated routes, its user. */
@@ -43,6 +44,10 @@ object Backend {
         "GET logout" to Route(true, Login::logout),
         "POST getprofile" to Route(true, Profile::get),
         "POST sdklogin" to Route(true, Sdk::login),
+        "GET wallet" to Route(true, Money::wallet),
+        "POST payment" to Route(true, Money::startPayment),
+        "POST payment/notify" to Route(false, Money::notify),
+        "GET transactions" to Route(true, Money::transactions),
     )
 
     fun newUser(mobile: String, referrer: User?): User =

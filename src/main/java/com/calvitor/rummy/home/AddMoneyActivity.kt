@@ -131,12 +131,11 @@ class AddMoneyActivity : Hilt_AddMoneyActivity(){
             }
 
             // Every non-empty edit recomputes the split and clears the preset highlight. Clearing
-            // the field or typing zero resets addAmount to "0", so the Add Money button's
-            // empty-or-zero check rejects it. Text that does not parse as a number throws
-            // NumberFormatException here.
+            // the field, typing zero or text that is not a number resets addAmount to "0", so the
+            // Add Money button's empty-or-zero check rejects it.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val charString = s.toString()
-                if (!charString.isEmpty() && charString.toDouble() > 0) {
+                if ((charString.toDoubleOrNull() ?: 0.0) > 0) {
                     addAmount = charString
                     checkGst()
                     binding.rs150.setBackgroundResource(R.drawable.add_money_un_selected)
@@ -146,7 +145,7 @@ class AddMoneyActivity : Hilt_AddMoneyActivity(){
                     binding.rs150.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ring_unselected),null,null,null)
                     binding.rs500.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ring_unselected),null,null,null)
                     binding.rs1000.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ring_unselected),null,null,null)
-                } else if (charString.isEmpty() || charString.toDouble() == 0.0) {
+                } else {
                     addAmount = "0"
                     checkGst()
                 }
@@ -359,7 +358,7 @@ class AddMoneyActivity : Hilt_AddMoneyActivity(){
         val binding: DialogPaymentFailedBinding = DataBindingUtil.inflate(
             LayoutInflater.from(this), R.layout.dialog_payment_failed, null, false
         )
-        val date = SimpleDateFormat("dd MMM yyyy at hh:mm a").format(java.util.Date())
+        val date = SimpleDateFormat("dd MMM yyyy 'at' hh:mm a").format(java.util.Date())
         binding.date.setText(""+date)
         binding.rummyBalTv.setText("\u20b9"+ToalAmount)
         binding.transactionIdTv.setText("Transaction Id:"+orderId)

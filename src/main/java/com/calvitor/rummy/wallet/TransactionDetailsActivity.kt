@@ -44,7 +44,7 @@ class TransactionDetailsActivity : BaseActivity() {
     private fun setData() {
 
         // Credit types get plain headers, everything else is shown as a debit
-        if (data?.type == 1 || data?.type == 2 || data?.type ==  4 || data?.type ==  5 || data?.type ==  6 || data?.type ==  9){
+        if (data?.type == 1 || data?.type == 2 || data?.type ==  4 || data?.type ==  5 || data?.type ==  6){
             binding.txtBonusH.text = resources.getString(R.string.bonus)
             binding.txtCashbackH.text = resources.getString(R.string.cashback)
             binding.txtDepH.text = resources.getString(R.string.deposit)
@@ -73,9 +73,9 @@ class TransactionDetailsActivity : BaseActivity() {
                 binding.txtTitle.text = "Deposit"
             }
 
-            // Only the title is set for type 2, so its amount and game type keep the layout values
-            // even though its headers use the credit wording.
             2 -> {
+                binding.txtAmount.text = "+\u20B9" + getAmount(data)
+                binding.trGameType.text = "Winning"
                 binding.txtTitle.text = "Winning"
 
             }

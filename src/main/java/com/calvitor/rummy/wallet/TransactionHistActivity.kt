@@ -115,6 +115,7 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
                     // callAgain stays false until a response brings back 10 or more items, so a
                     // short page stops further paging.
                     if (callAgain) {
+                        isLoading = true
                         skip = (skip.toInt() + 1).toString()
                         callApi()
                     }
@@ -191,7 +192,6 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
             if (selectedCategories==0){
                 fromDate = ""
                 toDate = ""
-                callApi()
             }
 
             // Selected type codes are joined with commas in list order, for example deposit and
@@ -388,29 +388,29 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
     private fun setDateToSendToServer(_i: Int) {
         when (_i) {
             0 -> {
-                fromDate = Calendar.getInstance().time.toString("yyyy/MM/dd")
-                toDate = Calendar.getInstance().time.toString("yyyy/MM/dd")
+                fromDate = dateFormat.format(Calendar.getInstance().time)
+                toDate = dateFormat.format(Calendar.getInstance().time)
             }
             1 -> {
                 val cal = Calendar.getInstance()
                 cal.add(Calendar.DATE, -1)
 
                 fromDate = dateFormat.format(cal.time)
-                toDate = Calendar.getInstance().time.toString("yyyy/MM/dd")
+                toDate = dateFormat.format(Calendar.getInstance().time)
             }
             2 -> {
                 val cal = Calendar.getInstance()
                 cal.add(Calendar.DATE, -7)
 
                 fromDate = dateFormat.format(cal.time)
-                toDate = Calendar.getInstance().time.toString("yyyy/MM/dd")
+                toDate = dateFormat.format(Calendar.getInstance().time)
             }
             3 -> {
                 val cal = Calendar.getInstance()
                 cal.add(Calendar.DATE, -30)
 
                 fromDate = dateFormat.format(cal.time)
-                toDate = Calendar.getInstance().time.toString("yyyy/MM/dd")
+                toDate = dateFormat.format(Calendar.getInstance().time)
             }
             4 -> {
                 openCustomCalender()
