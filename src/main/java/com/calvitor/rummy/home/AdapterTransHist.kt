@@ -23,12 +23,6 @@ import java.util.Locale
  */
 class AdapterTransHist(val context: Context, val transactionList: ArrayList<TransactionData>) : RecyclerView.Adapter<AdapterTransHist.ViewHolder>() {
 
-    /**
-     * Stable ids are turned on while getItemId is not overridden here.
-     */
-    init {
-        setHasStableIds(true)
-    }
     interface OnCLick {
         fun onClick()
     }

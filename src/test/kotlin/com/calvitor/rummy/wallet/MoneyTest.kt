@@ -116,4 +116,12 @@ class MoneyTest {
         assertTrue(host.activity is TransactionDetailsActivity)
         assertEquals("Deposit +₹200 ₹200", texts("txt_title", "txt_amount", "tr_deposit"))
     }
+
+    @Test
+    fun historyLoadsTheNextPageAtTheLastRow() {
+        wallet("9100000006") { for (i in 1..13) Money.credit(it.id, 1, i, Date(System.currentTimeMillis() - i * 60_000L)) }
+        host.tap("trans_hist_lin")
+        repeat(2) { host.activity.findViewById<RecyclerView>(R.id.rec_trans).scrollBy(0, 5000); host.settle() }   // the user scrolls to the end
+        assertEquals(listOf("+₹12", "+₹13"), rows().takeLast(2))
+    }
 }

@@ -10,9 +10,12 @@ import android.os.Looper
 import android.webkit.WebView
 import com.amazon.android.apay.common.exception.APayException
 import com.amazon.android.apay.common.model.AmazonPaymentRequest
+import com.amazon.android.apay.common.model.PrefetchRequest
 import com.amazon.android.apay.common.model.constant.PaymentInstrumentType
+import com.amazon.android.apay.common.model.constant.PaymentIntentType
 import com.amazon.android.apay.upi.exception.CrashLogHandler
 import com.amazon.android.apay.upi.manager.PaymentManager
+import com.amazon.android.apay.upi.manager.PreFetchManager
 import com.amazon.android.apay.upi.utils.SignatureValidator
 import com.amazon.apay.instrumentation.writer.EventFileStore
 import `in`.dortarix.hyper.core.BridgeComponents
@@ -70,6 +73,14 @@ class ApayUpiTest {
         val fingerprint = MessageDigest.getInstance("SHA-256").digest(cert).joinToString("") { "%02x".format(it) }
         assertTrue(SignatureValidator.isSignatureMatch(fingerprint, Signature(cert), app))
         assertTrue(EventFileStore(app).listFiles("MetricEvent").isNotEmpty())
+    }
+
+    @Test
+    fun prefetchWithoutTheAppOrOnTheMainThreadFails() {
+        val request = PrefetchRequest(PaymentInstrumentType.UPI.type, PaymentIntentType.PREFETCH.type)
+        assertEquals(404, PreFetchManager().preFetch(request, app).responseCode)
+        installLookAlike()
+        assertEquals(420, PreFetchManager().preFetch(request, app).responseCode)   // the test runs on the main thread
     }
 
     @Test
