@@ -174,7 +174,7 @@ class Host {
         // a destroyed activity's windows go with it
         val dialogs = ShadowDialog.getShownDialogs().filter { d ->
             d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.none { it is Activity && it.isDestroyed }
-        }.map { it.window!!.decorView }
+        }.distinct().map { it.window!!.decorView }   // a dialog shown twice is one window
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         return listOfNotNull(popup) + dialogs.reversed() + listOf(activity.window.decorView)
     }
