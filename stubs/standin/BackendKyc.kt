@@ -40,12 +40,12 @@ object Kyc {
             !ifsc.matches(Regex("[A-Z]{4}0[A-Z0-9]{6}")) -> refuse("Invalid IFSC code")
             !account.matches(Regex("\\d{9,18}")) -> refuse("Invalid account number")
             !c.field("beneficial_name").trim().matches(name) -> refuse("Invalid name")
-            else -> ok("Bank account verified successfully").also { banks[c.user!!] = Bank(ifsc, account, c.field("beneficial_name").trim()) }
+            else -> ok("Bank account verified successfully").also {
+                banks[c.user!!] = Bank(ifsc, account, c.field("beneficial_name").trim())
+                c.user.kycVerified = true   // KYC done: PAN and bank account verified
+            }
         }
     }
 
     private fun state(done: Boolean) = if (done) "2" else "0"
 }
-
-/** KYC done: PAN and bank account verified (a bank account is taken only after the PAN). */
-val User.kycVerified: Boolean get() = this in Kyc.banks
