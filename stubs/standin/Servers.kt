@@ -16,5 +16,6 @@ object Servers {
         val platform = Platform.start()
         System.setProperty("rummy.platform_url", platform)
         System.setProperty("rummy.collector_url", platform + "collector/")
+        Engine.start()
     }
 }

@@ -1,0 +1,175 @@
+// The game-engine stand-in's tournaments (see Engine): registrations paid from the platform's cash balance, a
+// wait list once the seats are taken, prizes, levels with a rising minimum of chips (players under it are offered a
+// rebuy), and the tournament's course in time: registration closes ten minutes before the start (a sit & go starts
+// when its seats fill), the players are seated at tables of six (request_join_table), levels follow one another.
+package standin
+
+import java.math.BigDecimal
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+object EngineTourney : Engine.Part {
+    class Level(val id: Int, val seconds: Int, val minChips: Int)
+
+    class Tourney(val id: String, val name: String, val entry: Int, val start: Long, val seats: Int, val waitSeats: Int, val prizes: List<Int>) {
+        val cash get() = entry > 0
+        val sitAndGo get() = start == 0L
+        val levels = listOf(Level(1, 600, 0), Level(2, 600, 1500), Level(3, 600, 3000))
+        val startChips = 1000
+        val rebuy = 25
+        var status = "registration open"
+        var level = 1
+        var levelEnds = 0L
+        val registered = ArrayList<Platform.Player>()
+        val waiting = ArrayList<Platform.Player>()
+        val chips = HashMap<Platform.Player, Int>()
+        val rebuys = HashMap<Platform.Player, String>()   // player → msg_uuid of the rebuy offered
+        val winners = ArrayList<Pair<Platform.Player, Int>>()
+        val closes get() = start - 600
+    }
+
+    private val setting = EngineLobby.Setting("0", "PR_JOKER", "CASH_CASH", 0, 6)
+    private val now get() = System.currentTimeMillis() / 1000
+    val tourneys = run {
+        val t = System.currentTimeMillis() / 1000
+        listOf(Tourney("101", "Evening Cup", 100, t + 3 * 3600, 50, 10, listOf(2500, 1500, 750)),
+            Tourney("102", "Morning Cup", 25, t + 3600, 50, 10, listOf(600, 300, 150)),
+            Tourney("103", "Sit & Go", 0, 0, 2, 0, listOf(50, 20)))
+    }
+
+    init {
+        Executors.newSingleThreadScheduledExecutor { Thread(it, "engine-tourneys").apply { isDaemon = true } }
+            .scheduleAtFixedRate({ synchronized(Engine) { tourneys.forEach { tick(it) } } }, 1, 1, TimeUnit.SECONDS)
+    }
+
+    private fun find(r: Engine.Msg) = tourneys.firstOrNull { it.id == r["tournament_id"] }
+
+    override val commands = mapOf<String, Engine.Handler>(
+        "list_tournaments" to Engine.Handler { _, player, _ -> mapOf("tournaments" to tourneys.map { row(it, player) }) },
+        "get_tournament_details" to Engine.Handler { _, player, r -> find(r)?.let { details(it, player) } ?: mapOf("code" to "404") },
+        "get_level_timer" to Engine.Handler { _, player, r -> find(r)?.let { details(it, player) + ("data" to "get_level_timer") } ?: mapOf("code" to "404") },
+        "register_tournament" to Engine.Handler { _, player, r -> find(r)?.let { register(it, player) } ?: mapOf("code" to "404") },
+        "deregister_tournament" to Engine.Handler { _, player, r -> find(r)?.let { deregister(it, player) } ?: mapOf("code" to "404") },
+        "get_prize_list" to Engine.Handler { _, _, r ->
+            find(r)?.let { t -> mapOf("prize_list" to t.prizes.mapIndexed { i, p -> mapOf("rank" to i + 1, "prize_amount" to p) }) } ?: mapOf("code" to "404")
+        },
+        "tournament_wait_list" to Engine.Handler { _, _, r -> find(r)?.let { t -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) } ?: mapOf("code" to "404") },
+        "get_registered_player" to Engine.Handler { _, _, r ->
+            find(r)?.let { t -> mapOf("registered_players" to ranking(t).mapIndexed { i, p -> mapOf("nick_name" to p.name, "rank" to i + 1) }) } ?: mapOf("code" to "404")
+        },
+        "prize_distribution" to Engine.Handler { _, _, r ->
+            find(r)?.let { t -> mapOf("players" to t.winners.map { (p, prize) -> mapOf("nick_name" to p.name, "prize_amount" to prize) }) } ?: mapOf("code" to "404")
+        },
+        "get_tournament_tables" to Engine.Handler { _, _, r ->
+            find(r)?.let { t -> mapOf("tables" to EngineLobby.tables.values.filter { it.tournamentId == t.id }.map { EngineLobby.details(it) }) } ?: mapOf("code" to "404")
+        },
+        "tournament_rebuyin" to Engine.Handler { _, player, r -> find(r)?.let { rebuy(it, player) } ?: mapOf("code" to "404") },
+    )
+
+    private fun ranking(t: Tourney) = t.registered.sortedByDescending { t.chips[it] ?: t.startChips }
+
+    private fun players(t: Tourney) = "${t.registered.size}/${t.seats}"
+
+    private fun row(t: Tourney, player: Platform.Player) = mapOf("tourney_id" to t.id, "tournament_name" to t.name, "entry" to t.entry,
+        "tourney_cost" to if (t.cash) "CASH_CASH" else "FUNCHIPS_FUNCHIPS", "start_date" to t.start, "status" to t.status,
+        "reg_status" to if (player in t.registered || player in t.waiting) "True" else "False", "players" to players(t),
+        "cash_prize" to t.prizes.sum(), "prizes_count" to t.prizes.size, "time_to_close_registration" to t.closes,
+        "registrations_start_date" to t.closes - 7 * 86400, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}")
+
+    private fun details(t: Tourney, player: Platform.Player): Map<String, Any?> {
+        val registered = player in t.registered || player in t.waiting
+        return mapOf("data" to "get_tournament_details", "tournament_id" to t.id, "tournament_name" to t.name,
+            "tournament_type" to if (t.sitAndGo) "Sit & Go" else "Scheduled", "tournament_start_date" to t.start,
+            "registrations_start_date" to t.closes - 7 * 86400, "time_to_close_registrations" to t.closes,
+            "cancel_or_withdraw_registration_time" to t.closes, "status" to t.status,
+            "status_in_tourney" to if (registered) "Registered" else "NotRegistered", "registered" to if (registered) "YES" else "NO",
+            "registered_players" to players(t), "max_registration" to t.seats, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}",
+            "entry" to t.entry, "tourney_cost" to if (t.cash) "CASH_CASH" else "FUNCHIPS_FUNCHIPS", "tourney_chips" to (t.chips[player] ?: t.startChips),
+            "cash_prize" to t.prizes.sum(), "prize" to t.prizes.sum(), "finalprize" to t.prizes.first(), "current_level" to t.level,
+            "my_current_level" to t.level, "leveltimer" to t.levelEnds, "currentlevelminimumchips" to t.levels[t.level - 1].minChips,
+            "currentlevelrebuyin" to t.rebuy, "nextlevelminchips" to t.levels.getOrNull(t.level)?.minChips,
+            "levels" to t.levels.map { mapOf("level_id" to it.id, "delay_between_level" to it.seconds) })
+    }
+
+    private fun changed(t: Tourney, event: String, player: Platform.Player) = Engine.pushAll(event, mapOf("tournament_id" to t.id,
+        "nick_name" to player.name, "totalgame_players" to players(t), "prize" to t.prizes.sum(), "waitlist_players" to "${t.waiting.size}/${t.waitSeats}"))
+
+    /** A seat, or a place on the wait list once the seats are taken; the entry fee comes off the cash balance. */
+    fun register(t: Tourney, player: Platform.Player): Map<String, Any?> {
+        if (t.status != "registration open") return mapOf("code" to "7052", "reason" to "Registrations for this tournament are closed.")
+        if (player in t.registered || player in t.waiting) return mapOf("data" to "register_tournament", "waiting" to (player in t.waiting).toString())
+        val waiting = t.registered.size >= t.seats
+        if (waiting && t.waiting.size >= t.waitSeats) return mapOf("code" to "404")
+        if (player.cash < BigDecimal(t.entry)) return mapOf("code" to "507")
+        player.cash -= BigDecimal(t.entry)
+        if (waiting) t.waiting += player else t.registered += player
+        changed(t, "player_registered", player)
+        if (t.cash) Engine.pushBalance(player, true)
+        if (t.sitAndGo && t.registered.size == t.seats) begin(t)
+        return mapOf("data" to "register_tournament", "waiting" to waiting.toString(), "tournament_chips" to t.startChips)
+    }
+
+    /** Withdraws before registration closes; the fee goes back and the first on the wait list takes the seat. */
+    fun deregister(t: Tourney, player: Platform.Player): Map<String, Any?> {
+        if (player !in t.registered && player !in t.waiting) return mapOf("code" to "7007")
+        if (t.status != "registration open") return mapOf("code" to "7013")
+        if (!t.waiting.remove(player)) {
+            t.registered -= player
+            t.waiting.removeFirstOrNull()?.let { t.registered += it }
+        }
+        player.cash += BigDecimal(t.entry)
+        changed(t, "player_deregistered", player)
+        if (t.cash) Engine.pushBalance(player, true)
+        return mapOf("data" to "deregister_tournament")
+    }
+
+    private fun tick(t: Tourney) {
+        if (t.sitAndGo) return levels(t)
+        if (t.status == "registration open" && now >= t.closes) {
+            t.status = "registrations closed"
+            Engine.pushAll("stop_registration", mapOf("tournament_id" to t.id))
+        }
+        if (t.status == "registrations closed" && now >= t.start) begin(t)
+        levels(t)
+    }
+
+    /** Seats the players at tables of six and asks each to join its table. */
+    private fun begin(t: Tourney) {
+        t.status = "running"
+        t.levelEnds = now + t.levels[0].seconds
+        t.registered.forEach { t.chips[it] = t.startChips }
+        Engine.pushAll("start_tournament", mapOf("tournament_id" to t.id))
+        t.registered.chunked(6).forEach { group ->
+            val table = EngineLobby.newTable(setting, t.id)
+            group.forEachIndexed { i, p ->
+                table.seats += EngineLobby.Seat(p, i + 1, BigDecimal(t.startChips))
+                Engine.ask(p, "request_join_table", mapOf("table_id" to table.id, "tournament_id" to t.id))
+            }
+        }
+    }
+
+    /** Starts the next level when the current one ends; players under its minimum are offered a rebuy. */
+    fun levels(t: Tourney) {
+        if (t.status != "running" || now < t.levelEnds || t.level >= t.levels.size) return
+        Engine.pushAll("level_end", mapOf("tournament_id" to t.id))
+        val level = t.levels[t.level++]
+        t.levelEnds = now + level.seconds
+        Engine.pushAll("level_start", mapOf("tournament_id" to t.id))
+        t.registered.filter { t.chips.getValue(it) < level.minChips }.forEach { p ->
+            val table = EngineLobby.tables.values.firstOrNull { it.tournamentId == t.id && it.seat(p) != null }
+            val uuid = java.util.UUID.randomUUID().toString().also { t.rebuys[p] = it }
+            Engine.push(p, "tournament_rebuyin", mapOf("tournament_id" to t.id, "table_id" to table?.id, "msg_uuid" to uuid,
+                "buyin_amount" to t.rebuy, "value_rake" to t.rebuy, "to_level" to level.id, "meld_timeout" to "30"))
+        }
+    }
+
+    /** Takes a rebuy offered to the player: the amount comes off the cash balance, the chips go up to the level's minimum. */
+    private fun rebuy(t: Tourney, player: Platform.Player): Map<String, Any?> {
+        if (t.rebuys.remove(player) == null) return mapOf("code" to "406", "data" to "tournament_rebuyin")
+        if (player.cash < BigDecimal(t.rebuy)) return mapOf("code" to "507", "data" to "tournament_rebuyin")
+        player.cash -= BigDecimal(t.rebuy)
+        t.chips[player] = maxOf(t.chips.getValue(player), t.levels[t.level - 1].minChips)
+        Engine.pushBalance(player, true)
+        return mapOf("data" to "tournament_rebuyin", "tournament_id" to t.id, "tourney_chips" to t.chips[player])
+    }
+}
