@@ -36,7 +36,7 @@ object Engine {
         val commands: Map<String, Handler>
     }
 
-    val parts = listOf(EngineLobby, EngineTourney)
+    val parts = listOf(EngineTable, EngineLobby, EngineTourney)
     private val connections = CopyOnWriteArrayList<Connection>()
     private val userIds = HashMap<Platform.Player, Int>()
     /** Practice chips, which the engine itself holds. */
@@ -72,7 +72,8 @@ object Engine {
     }
 
     private fun onRequest(c: Connection, r: Msg) {
-        val command = r["command"] ?: r["event_name"] ?: if (r["access_token"] != null) "login" else if (r.children["cards"] != null) "card_slots" else null
+        System.err.println("REQ " + r.fields)
+        val command = r["command"] ?: r["event_name"] ?: if (r["access_token"] != null) "login" else if (r.children["cards"] != null) "card_slots" else if (r["type"] != null) "answer" else null
         val reply = synchronized(this) {
             val player = c.player
             when {
@@ -119,7 +120,7 @@ object Engine {
         return msgUuid
     }
 
-    private fun send(player: Platform.Player, line: String) = connections.forEach { if (it.player == player) it.send(line) }
+    private fun send(player: Platform.Player, line: String) = connections.forEach { if (it.player == player) it.send(line).also { _ -> System.err.println("PUSH " + line.take(300)) } }
 
     private fun parse(line: String): Msg = msg(DocumentBuilderFactory.newInstance().newDocumentBuilder()
         .parse(line.byteInputStream()).documentElement)

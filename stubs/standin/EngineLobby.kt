@@ -12,7 +12,7 @@ object EngineLobby : Engine.Part {
         val maxBuyIn get() = BigDecimal(if (type == "PR_JOKER") bet * 800 else bet)
     }
 
-    class Seat(val player: Platform.Player, val number: Int, val buyIn: BigDecimal)
+    class Seat(val player: Platform.Player, val number: Int, var buyIn: BigDecimal)
 
     class Table(val id: String, val setting: Setting, val tournamentId: String? = null) {
         val seats = ArrayList<Seat>()
