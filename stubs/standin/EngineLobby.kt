@@ -5,7 +5,7 @@ package standin
 import java.math.BigDecimal
 
 object EngineLobby : Engine.Part {
-    class Setting(val id: String, val type: String, val cost: String, val bet: Int, val maxPlayers: Int) {
+    class Setting(val id: String, val type: String, val cost: String, val bet: Int, val sizes: List<Int>) {
         val cash get() = cost == "CASH_CASH"
         /** Points tables take a buy-in between 80 and 800 points' worth; pools and deals their entry. */
         val minBuyIn get() = BigDecimal(if (type == "PR_JOKER") bet * 80 else bet)
@@ -14,20 +14,20 @@ object EngineLobby : Engine.Part {
 
     class Seat(val player: Platform.Player, val number: Int, val buyIn: BigDecimal)
 
-    class Table(val id: String, val setting: Setting, val tournamentId: String? = null) {
+    class Table(val id: String, val setting: Setting, val size: Int, val tournamentId: String? = null) {
         val seats = ArrayList<Seat>()
         fun seat(player: Platform.Player) = seats.firstOrNull { it.player == player }
     }
 
     val settings = listOf(
-        Setting("1", "PR_JOKER", "CASH_CASH", 1, 6), Setting("2", "101_POOL", "CASH_CASH", 50, 6),
-        Setting("3", "BEST_OF_2", "CASH_CASH", 20, 2), Setting("4", "PR_JOKER", "FUNCHIPS_FUNCHIPS", 5, 6),
-        Setting("5", "101_POOL", "FUNCHIPS_FUNCHIPS", 100, 6), Setting("6", "BEST_OF_2", "FUNCHIPS_FUNCHIPS", 100, 2),
+        Setting("1", "PR_JOKER", "CASH_CASH", 1, listOf(2, 6)), Setting("2", "101_POOL", "CASH_CASH", 50, listOf(6)),
+        Setting("3", "BEST_OF_2", "CASH_CASH", 20, listOf(2)), Setting("4", "PR_JOKER", "FUNCHIPS_FUNCHIPS", 5, listOf(6)),
+        Setting("5", "101_POOL", "FUNCHIPS_FUNCHIPS", 100, listOf(6)), Setting("6", "BEST_OF_2", "FUNCHIPS_FUNCHIPS", 100, listOf(2)),
     )
     val tables = LinkedHashMap<String, Table>()
     private var tableNumber = 1000
 
-    fun newTable(setting: Setting, tournamentId: String? = null) = Table((++tableNumber).toString(), setting, tournamentId).also { tables[it.id] = it }
+    fun newTable(setting: Setting, size: Int, tournamentId: String? = null) = Table((++tableNumber).toString(), setting, size, tournamentId).also { tables[it.id] = it }
 
     fun seatedAt(player: Platform.Player) = tables.values.filter { it.seat(player) != null }.map { it.id }
 
@@ -44,17 +44,17 @@ object EngineLobby : Engine.Part {
 
     private fun lobbyRow(s: Setting): Map<String, Any?> {
         val open = tables.values.filter { it.setting == s && it.tournamentId == null }
-        val filling = open.firstOrNull { it.seats.size < s.maxPlayers }
-        return mapOf("table_id" to s.id, "table_type" to s.type, "table_cost" to s.cost, "bet" to s.bet, "maxplayer" to s.maxPlayers,
+        val filling = open.firstOrNull { it.seats.size < it.size }
+        return mapOf("table_id" to s.id, "table_type" to s.type, "table_cost" to s.cost, "bet" to s.bet, "maxplayer" to s.sizes.max(),
             "minimumbuyin" to s.minBuyIn, "maximumbuyin" to s.maxBuyIn, "current_players" to (filling?.seats?.size ?: 0),
             "joined_players" to filling?.seats.orEmpty().joinToString(",") { it.player.name }, "total_player" to open.sumOf { it.seats.size },
-            "favorite" to "false", "twoplayer" to (s.maxPlayers == 2), "sixplayer" to (s.maxPlayers == 6), "game_setting_type" to "NORMAL")
+            "favorite" to "false", "twoplayer" to (2 in s.sizes), "sixplayer" to (6 in s.sizes), "game_setting_type" to "NORMAL")
     }
 
     fun details(t: Table) = mapOf("table_id" to t.id, "table_type" to t.setting.type, "table_cost" to t.setting.cost, "bet" to t.setting.bet,
-        "maxplayer" to t.setting.maxPlayers, "minimumbuyin" to t.setting.minBuyIn, "maximumbuyin" to t.setting.maxBuyIn,
+        "maxplayer" to t.size, "minimumbuyin" to t.setting.minBuyIn, "maximumbuyin" to t.setting.maxBuyIn,
         "turn_timeout" to "30", "meld_timeout" to "45", "gamesettingid" to t.setting.id, "tournament_table" to if (t.tournamentId != null) "yes" else "no",
-        "players" to t.seats.map { mapOf("user_id" to Engine.userId(it.player), "nick_name" to it.player.name, "seat" to it.number, "buyinammount" to it.buyIn) })
+        "players" to t.seats.map { mapOf("user_id" to Engine.userId(it.player), "nick_name" to it.player.name, "seat" to it.number, "place" to it.number, "buyinammount" to it.buyIn) })
 
     /** Seats the player at a table of the setting asked for, taking the buy-in from the balance it is played with. */
     private fun join(player: Platform.Player, r: Engine.Msg): Map<String, Any?> {
@@ -69,8 +69,9 @@ object EngineLobby : Engine.Part {
             Engine.funChips[player] = Engine.practice(player) - buyIn
             Engine.funInPlay.merge(player, buyIn, BigDecimal::add)
         }
-        val table = tables.values.firstOrNull { it.setting == s && it.tournamentId == null && it.seats.size < s.maxPlayers } ?: newTable(s)
-        val seat = Seat(player, (1..s.maxPlayers).first { n -> table.seats.none { it.number == n } }, buyIn)
+        val size = r["max_players"]?.toIntOrNull()?.takeIf { it in s.sizes } ?: s.sizes.max()
+        val table = tables.values.firstOrNull { it.setting == s && it.size == size && it.tournamentId == null && it.seats.size < size } ?: newTable(s, size)
+        val seat = Seat(player, (1..size).first { n -> table.seats.none { it.number == n } }, buyIn)
         table.seats.forEach { Engine.push(it.player, "PLAYER_JOIN", mapOf("table_id" to table.id, "user_id" to Engine.userId(player),
             "nick_name" to player.name, "seat" to seat.number, "table_join_as" to "play", "buyin_amount" to buyIn)) }
         table.seats += seat

@@ -28,7 +28,7 @@ object EngineTourney : Engine.Part {
         val closes get() = start - 600
     }
 
-    private val setting = EngineLobby.Setting("0", "PR_JOKER", "CASH_CASH", 0, 6)
+    private val setting = EngineLobby.Setting("0", "PR_JOKER", "CASH_CASH", 0, listOf(6))
     private val now get() = System.currentTimeMillis() / 1000
     val tourneys = run {
         val t = System.currentTimeMillis() / 1000
@@ -140,7 +140,7 @@ object EngineTourney : Engine.Part {
         t.registered.forEach { t.chips[it] = t.startChips }
         Engine.pushAll("start_tournament", mapOf("tournament_id" to t.id))
         t.registered.chunked(6).forEach { group ->
-            val table = EngineLobby.newTable(setting, t.id)
+            val table = EngineLobby.newTable(setting, 6, t.id)
             group.forEachIndexed { i, p ->
                 table.seats += EngineLobby.Seat(p, i + 1, BigDecimal(t.startChips))
                 Engine.ask(p, "request_join_table", mapOf("table_id" to table.id, "tournament_id" to t.id))

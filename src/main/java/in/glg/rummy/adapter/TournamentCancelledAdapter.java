@@ -52,6 +52,7 @@ public class TournamentCancelledAdapter extends RecyclerView.Adapter<TournamentC
         holder.entry_tv.setText(tournament.getEntry());
         holder.cashPrize_tv.setText(tournament.getCashPrize());
         holder.players_tv.setText(tournament.getPlayers());
+        holder.join_tv.setText("true".equalsIgnoreCase(tournament.getReg_status()) ? "Registered" : "Join");
     }
 
     @Override

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornetor.TR_LIB.R;
+
 import in.glg.rummy.adapter.TournamentCancelledAdapter;
 import in.glg.rummy.models.LobbyEvents;
 import in.glg.rummy.models.LobbyFilterModelTournament;
@@ -26,7 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * One page of the tournaments lobby: "Cash" or "Free_Loyalty". It keeps the list TournamentsFragment
  * posts in LobbyEvents, applies the status and entry filter of the filter dialog, and lets
- * TournamentCancelledAdapter pick the tournaments of its tab. A row tap opens the details screen.
+ * TournamentCancelledAdapter pick the tournaments of its tab. A row tap opens the details screen; its join
+ * button registers, or withdraws a registration.
  */
 public class TournamentsListFragment extends Fragment {
 
@@ -73,6 +76,15 @@ public class TournamentsListFragment extends Fragment {
                     int position = tourneyList.getChildAdapterPosition(v);
                     if (position != RecyclerView.NO_POSITION && getParentFragment() instanceof TournamentsFragment) {
                         ((TournamentsFragment) getParentFragment()).launchTDActivity(adapter.tournaments.get(position).getTourneyId());
+                    }
+                });
+                view.findViewById(R.id.join_tv).setOnClickListener(v -> {
+                    int position = tourneyList.getChildAdapterPosition(view);
+                    if (position != RecyclerView.NO_POSITION && getParentFragment() instanceof TournamentsFragment) {
+                        Tournament tournament = adapter.tournaments.get(position);
+                        boolean registered = "true".equalsIgnoreCase(tournament.getReg_status());
+                        ((TournamentsFragment) getParentFragment()).openRegisterDeRegisterConfirmDialog(tournament, registered ? "deregister" : "register",
+                                registered ? "Are you sure you want to <br/>withdraw from this tournament?" : "Are you sure you want\nto join this tournament?", position);
                     }
                 });
             }
