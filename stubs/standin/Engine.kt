@@ -28,7 +28,7 @@ object Engine {
 
     /** A request's handler: the reply's fields ("code" 200 unless it says), or null for no reply. */
     fun interface Handler {
-        fun handle(c: Connection, player: Platform.Player, r: Msg): Map<String, Any?>?
+        fun handle(player: Platform.Player, r: Msg): Map<String, Any?>?
     }
 
     /** A part of the engine: the commands it answers. */
@@ -80,7 +80,7 @@ object Engine {
                 player == null -> mapOf("code" to "401", "error_message" to "not logged in")
                 command == "heart_beat" -> null.also { push(player, "HEART_BEAT", mapOf("timestamp" to now())) }
                 command == "card_slots" -> null.also { slots[r["table_id"].orEmpty() to player] = r.children["cards"].orEmpty() }
-                else -> parts.firstNotNullOfOrNull { it.commands[command] }?.handle(c, player, r)
+                else -> parts.firstNotNullOfOrNull { it.commands[command] }?.handle(player, r)
                     ?: null.also { System.err.println("engine: no answer to $command") }
             }
         }

@@ -21,7 +21,8 @@ object EngineLobby : Engine.Part {
 
     val settings = listOf(
         Setting("1", "PR_JOKER", "CASH_CASH", 1, listOf(2, 6)), Setting("2", "101_POOL", "CASH_CASH", 50, listOf(6)),
-        Setting("3", "BEST_OF_2", "CASH_CASH", 20, listOf(2)), Setting("4", "PR_JOKER", "FUNCHIPS_FUNCHIPS", 5, listOf(6)),
+        Setting("3", "BEST_OF_2", "CASH_CASH", 20, listOf(2)), Setting("7", "201_POOL", "CASH_CASH", 10, listOf(6)),
+        Setting("4", "PR_JOKER", "FUNCHIPS_FUNCHIPS", 5, listOf(6)),
         Setting("5", "101_POOL", "FUNCHIPS_FUNCHIPS", 100, listOf(6)), Setting("6", "BEST_OF_2", "FUNCHIPS_FUNCHIPS", 100, listOf(2)),
     )
     val tables = LinkedHashMap<String, Table>()
@@ -32,11 +33,11 @@ object EngineLobby : Engine.Part {
     fun seatedAt(player: Platform.Player) = tables.values.filter { it.seat(player) != null }.map { it.id }
 
     override val commands = mapOf<String, Engine.Handler>(
-        "list_tables" to Engine.Handler { _, _, _ -> mapOf("tables" to settings.map { lobbyRow(it) }) },
-        "search_join_table" to Engine.Handler { _, player, r -> join(player, r) },
-        "quit_table" to Engine.Handler { _, player, r -> quit(player, r["table_id"]) },
-        "autoplaystatus" to Engine.Handler { _, _, _ -> emptyMap() },
-        "get_table_details" to Engine.Handler { _, _, r ->
+        "list_tables" to Engine.Handler { _, _ -> mapOf("tables" to settings.map { lobbyRow(it) }) },
+        "search_join_table" to Engine.Handler { player, r -> join(player, r) },
+        "quit_table" to Engine.Handler { player, r -> quit(player, r["table_id"]) },
+        "autoplaystatus" to Engine.Handler { _, _ -> emptyMap() },
+        "get_table_details" to Engine.Handler { _, r ->
             tables[r["table_id"]]?.let { mapOf("table_id" to it.id, "tournament_table" to if (it.tournamentId != null) "yes" else "no",
                 "timestamp" to Engine.now(), "table_details" to details(it)) } ?: mapOf("code" to "404", "table_id" to r["table_id"])
         },

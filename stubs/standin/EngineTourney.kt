@@ -1,7 +1,7 @@
 // The game-engine stand-in's tournaments (see Engine): registrations paid from the platform's cash balance, a
 // wait list once the seats are taken, prizes, levels with a rising minimum of chips (players under it are offered a
 // rebuy), and the tournament's course in time: registration closes ten minutes before the start (a sit & go starts
-// when its seats fill), the players are seated at tables of six (request_join_table), levels follow one another.
+// when its seats fill, and a new one opens), the players are seated at tables of six (request_join_table), levels follow one another.
 package standin
 
 import java.math.BigDecimal
@@ -32,7 +32,7 @@ object EngineTourney : Engine.Part {
     private val now get() = System.currentTimeMillis() / 1000
     val tourneys = run {
         val t = System.currentTimeMillis() / 1000
-        listOf(Tourney("101", "Evening Cup", 100, t + 3 * 3600, 50, 10, listOf(2500, 1500, 750)),
+        mutableListOf(Tourney("101", "Evening Cup", 100, t + 3 * 3600, 50, 10, listOf(2500, 1500, 750)),
             Tourney("102", "Morning Cup", 25, t + 3600, 50, 10, listOf(600, 300, 150)),
             Tourney("103", "Sit & Go", 0, 0, 2, 0, listOf(50, 20)))
     }
@@ -42,28 +42,22 @@ object EngineTourney : Engine.Part {
             .scheduleAtFixedRate({ synchronized(Engine) { tourneys.forEach { tick(it) } } }, 1, 1, TimeUnit.SECONDS)
     }
 
-    private fun find(r: Engine.Msg) = tourneys.firstOrNull { it.id == r["tournament_id"] }
+    /** A command about the tournament the request names. */
+    private fun on(answer: (Tourney, Platform.Player) -> Map<String, Any?>) =
+        Engine.Handler { player, r -> tourneys.firstOrNull { it.id == r["tournament_id"] }?.let { answer(it, player) } ?: mapOf("code" to "404") }
 
-    override val commands = mapOf<String, Engine.Handler>(
-        "list_tournaments" to Engine.Handler { _, player, _ -> mapOf("tournaments" to tourneys.map { row(it, player) }) },
-        "get_tournament_details" to Engine.Handler { _, player, r -> find(r)?.let { details(it, player) } ?: mapOf("code" to "404") },
-        "get_level_timer" to Engine.Handler { _, player, r -> find(r)?.let { details(it, player) + ("data" to "get_level_timer") } ?: mapOf("code" to "404") },
-        "register_tournament" to Engine.Handler { _, player, r -> find(r)?.let { register(it, player) } ?: mapOf("code" to "404") },
-        "deregister_tournament" to Engine.Handler { _, player, r -> find(r)?.let { deregister(it, player) } ?: mapOf("code" to "404") },
-        "get_prize_list" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("prize_list" to t.prizes.mapIndexed { i, p -> mapOf("rank" to i + 1, "prize_amount" to p) }) } ?: mapOf("code" to "404")
-        },
-        "tournament_wait_list" to Engine.Handler { _, _, r -> find(r)?.let { t -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) } ?: mapOf("code" to "404") },
-        "get_registered_player" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("registered_players" to ranking(t).mapIndexed { i, p -> mapOf("nick_name" to p.name, "rank" to i + 1) }) } ?: mapOf("code" to "404")
-        },
-        "prize_distribution" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("players" to t.winners.map { (p, prize) -> mapOf("nick_name" to p.name, "prize_amount" to prize) }) } ?: mapOf("code" to "404")
-        },
-        "get_tournament_tables" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("tables" to EngineLobby.tables.values.filter { it.tournamentId == t.id }.map { EngineLobby.details(it) }) } ?: mapOf("code" to "404")
-        },
-        "tournament_rebuyin" to Engine.Handler { _, player, r -> find(r)?.let { rebuy(it, player) } ?: mapOf("code" to "404") },
+    override val commands = mapOf(
+        "list_tournaments" to Engine.Handler { player, _ -> mapOf("tournaments" to tourneys.map { row(it, player) }) },
+        "get_tournament_details" to on { t, player -> details(t, player) },
+        "get_level_timer" to on { t, player -> details(t, player) + ("data" to "get_level_timer") },
+        "register_tournament" to on(::register),
+        "deregister_tournament" to on(::deregister),
+        "tournament_rebuyin" to on(::rebuy),
+        "get_prize_list" to on { t, _ -> mapOf("prize_list" to t.prizes.mapIndexed { i, p -> mapOf("rank" to i + 1, "prize_amount" to p) }) },
+        "tournament_wait_list" to on { t, _ -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) },
+        "get_registered_player" to on { t, _ -> mapOf("registered_players" to ranking(t).mapIndexed { i, p -> mapOf("nick_name" to p.name, "rank" to i + 1) }) },
+        "prize_distribution" to on { t, _ -> mapOf("players" to t.winners.map { (p, prize) -> mapOf("nick_name" to p.name, "prize_amount" to prize) }) },
+        "get_tournament_tables" to on { t, _ -> mapOf("tables" to EngineLobby.tables.values.filter { it.tournamentId == t.id }.map { EngineLobby.details(it) }) },
     )
 
     private fun ranking(t: Tourney) = t.registered.sortedByDescending { t.chips[it] ?: t.startChips }
@@ -136,6 +130,7 @@ object EngineTourney : Engine.Part {
     /** Seats the players at tables of six and asks each to join its table. */
     private fun begin(t: Tourney) {
         t.status = "running"
+        if (t.sitAndGo) tourneys += Tourney((tourneys.maxOf { it.id.toInt() } + 1).toString(), t.name, t.entry, 0, t.seats, t.waitSeats, t.prizes)
         t.levelEnds = now + t.levels[0].seconds
         t.registered.forEach { t.chips[it] = t.startChips }
         Engine.pushAll("start_tournament", mapOf("tournament_id" to t.id))
