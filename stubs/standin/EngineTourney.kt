@@ -25,7 +25,8 @@ object EngineTourney : Engine.Part {
         val chips = HashMap<Platform.Player, Int>()
         val rebuys = HashMap<Platform.Player, String>()   // player → msg_uuid of the rebuy offered
         val winners = ArrayList<Pair<Platform.Player, Int>>()
-        val closes get() = start - 600
+        val opened = System.currentTimeMillis() / 1000
+        val closes get() = if (sitAndGo) opened + 86400 else start - 600
     }
 
     private val setting = EngineLobby.Setting("0", "PR_JOKER", "CASH_CASH", 0, listOf(6))
@@ -50,8 +51,8 @@ object EngineTourney : Engine.Part {
         "list_tournaments" to Engine.Handler { player, _ -> mapOf("tournaments" to tourneys.map { row(it, player) }) },
         "get_tournament_details" to on { t, player -> details(t, player) },
         "get_level_timer" to on { t, player -> details(t, player) + ("data" to "get_level_timer") },
-        "register_tournament" to on(::register),
-        "deregister_tournament" to on(::deregister),
+        "register_tournament" to on { t, player -> register(t, player) + ("data" to "register_tournament") },
+        "deregister_tournament" to on { t, player -> deregister(t, player) + ("data" to "deregister_tournament") },
         "tournament_rebuyin" to on(::rebuy),
         "get_prize_list" to on { t, _ -> mapOf("prize_list" to t.prizes.mapIndexed { i, p -> mapOf("rank" to i + 1, "prize_amount" to p) }) },
         "tournament_wait_list" to on { t, _ -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) },
@@ -68,13 +69,13 @@ object EngineTourney : Engine.Part {
         "tourney_cost" to if (t.cash) "CASH_CASH" else "FUNCHIPS_FUNCHIPS", "start_date" to t.start, "status" to t.status,
         "reg_status" to if (player in t.registered || player in t.waiting) "True" else "False", "players" to players(t),
         "cash_prize" to t.prizes.sum(), "prizes_count" to t.prizes.size, "time_to_close_registration" to t.closes,
-        "registrations_start_date" to t.closes - 7 * 86400, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}")
+        "registrations_start_date" to t.opened, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}")
 
     private fun details(t: Tourney, player: Platform.Player): Map<String, Any?> {
         val registered = player in t.registered || player in t.waiting
         return mapOf("data" to "get_tournament_details", "tournament_id" to t.id, "tournament_name" to t.name,
             "tournament_type" to if (t.sitAndGo) "Sit & Go" else "Scheduled", "tournament_start_date" to t.start,
-            "registrations_start_date" to t.closes - 7 * 86400, "time_to_close_registrations" to t.closes,
+            "registrations_start_date" to t.opened, "time_to_close_registrations" to t.closes,
             "cancel_or_withdraw_registration_time" to t.closes, "status" to t.status,
             "status_in_tourney" to if (registered) "Registered" else "NotRegistered", "registered" to if (registered) "YES" else "NO",
             "registered_players" to players(t), "max_registration" to t.seats, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}",
@@ -91,7 +92,7 @@ object EngineTourney : Engine.Part {
     /** A seat, or a place on the wait list once the seats are taken; the entry fee comes off the cash balance. */
     fun register(t: Tourney, player: Platform.Player): Map<String, Any?> {
         if (t.status != "registration open") return mapOf("code" to "7052", "reason" to "Registrations for this tournament are closed.")
-        if (player in t.registered || player in t.waiting) return mapOf("data" to "register_tournament", "waiting" to (player in t.waiting).toString())
+        if (player in t.registered || player in t.waiting) return mapOf("waiting" to (player in t.waiting).toString())
         val waiting = t.registered.size >= t.seats
         if (waiting && t.waiting.size >= t.waitSeats) return mapOf("code" to "404")
         if (player.cash < BigDecimal(t.entry)) return mapOf("code" to "507")
@@ -100,7 +101,7 @@ object EngineTourney : Engine.Part {
         changed(t, "player_registered", player)
         if (t.cash) Engine.pushBalance(player, true)
         if (t.sitAndGo && t.registered.size == t.seats) begin(t)
-        return mapOf("data" to "register_tournament", "waiting" to waiting.toString(), "tournament_chips" to t.startChips)
+        return mapOf("waiting" to waiting.toString(), "tournament_chips" to t.startChips)
     }
 
     /** Withdraws before registration closes; the fee goes back and the first on the wait list takes the seat. */
@@ -114,7 +115,7 @@ object EngineTourney : Engine.Part {
         player.cash += BigDecimal(t.entry)
         changed(t, "player_deregistered", player)
         if (t.cash) Engine.pushBalance(player, true)
-        return mapOf("data" to "deregister_tournament")
+        return emptyMap()
     }
 
     private fun tick(t: Tourney) {

@@ -26,7 +26,7 @@ class Sdk(type: String, cash: Int, before: (Platform.Player) -> Unit = {}) : Rum
         host.settle()
         RummyInstance.getInstance().startSDK(host.activity, type)
         RummyInstance.getInstance().setPromotionData("""[{"bannerImageUrl": "https://cdn.rummyapp.example/b1.png", "deeplink": "addcash", "promotion_id": "1"}]""")
-        host.wait(1500)
+        host.wait(1500).settle(quietMillis = 1500)
     }
 
     override fun onRummyEvent(e: String?) { events += e.toString() }
