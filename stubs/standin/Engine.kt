@@ -23,7 +23,11 @@ object Engine {
 
     class Connection(val socket: Socket, private val out: Writer) {
         var player: Platform.Player? = null
-        fun send(line: String) = synchronized(out) { out.write(line + "\n"); out.flush() }
+        fun send(line: String) = try {
+            synchronized(out) { out.write(line + "\n"); out.flush() }
+        } catch (e: java.io.IOException) {
+            socket.close()   // the player has gone; its reader ends
+        }
     }
 
     /** A request's handler: the reply's fields ("code" 200 unless it says), or null for no reply. */

@@ -23,7 +23,7 @@ object EngineTourney : Engine.Part {
         val registered = ArrayList<Platform.Player>()
         val waiting = ArrayList<Platform.Player>()
         val chips = HashMap<Platform.Player, Int>()
-        val rebuys = HashMap<Platform.Player, String>()   // player → msg_uuid of the rebuy offered
+        val rebuys = HashMap<Platform.Player, Map<String, Any?>>()   // the rebuy offered to a player
         val winners = ArrayList<Pair<Platform.Player, Int>>()
         val opened = System.currentTimeMillis() / 1000
         val closes get() = if (sitAndGo) opened + 86400 else start - 600
@@ -153,9 +153,9 @@ object EngineTourney : Engine.Part {
         Engine.pushAll("level_start", mapOf("tournament_id" to t.id))
         t.registered.filter { t.chips.getValue(it) < level.minChips }.forEach { p ->
             val table = EngineLobby.tables.values.firstOrNull { it.tournamentId == t.id && it.seat(p) != null }
-            val uuid = java.util.UUID.randomUUID().toString().also { t.rebuys[p] = it }
-            Engine.push(p, "tournament_rebuyin", mapOf("tournament_id" to t.id, "table_id" to table?.id, "msg_uuid" to uuid,
-                "buyin_amount" to t.rebuy, "value_rake" to t.rebuy, "to_level" to level.id, "meld_timeout" to "30"))
+            t.rebuys[p] = mapOf("event_name" to "tournament_rebuyin", "tournament_id" to t.id, "table_id" to table?.id,
+                "msg_uuid" to java.util.UUID.randomUUID().toString(), "buyin_amount" to t.rebuy, "value_rake" to t.rebuy, "to_level" to level.id, "meld_timeout" to "30")
+            Engine.push(p, "tournament_rebuyin", t.rebuys.getValue(p))
         }
     }
 

@@ -66,6 +66,17 @@ class Host {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
         }
+        val running = stack.lastOrNull { it.controller.get().javaClass.name == name && !it.controller.get().isFinishing }
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0) {   // the running one comes to the front
+            if (running !== stack.last()) stack.last().controller.pause().stop()
+            stack.remove(running)
+            stack += running
+            running.controller.newIntent(intent).restart().start().resume()
+            return
+        }
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {   // it and the ones above it close
+            while (stack.contains(running)) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        }
         stack.lastOrNull()?.controller?.pause()?.stop()
         val info = app.packageManager.getActivityInfo(intent.component ?: android.content.ComponentName(app, name), PackageManager.GET_META_DATA)
         val land = info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
@@ -79,8 +90,8 @@ class Host {
     /** Follows what the app asked for: new activities, finished ones, their results. */
     private fun follow(): Boolean {
         var changed = false
-        val started = shadowOf(app).nextStartedActivity
-        if (started != null) {
+        // in the order the app started them (Robolectric hands back the latest first)
+        for (started in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) {
             launch(started, stack.lastOrNull()?.controller?.get())
             changed = true
         }

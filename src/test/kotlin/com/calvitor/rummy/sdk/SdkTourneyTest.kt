@@ -6,6 +6,10 @@ import com.tornetor.TR_LIB.R
 import `in`.glg.rummy.GameRoom.TableActivityRummy
 import `in`.glg.rummy.activities.TournamentDetailsActivity
 import `in`.glg.rummy.utils.RummyPrefManager
+import android.content.Intent
+import `in`.glg.rummy.activities.TournamentRebuyActivityRummy
+import `in`.glg.rummy.engine.GameEngine
+import standin.Engine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,11 +87,24 @@ class SdkTourneyTest {
         assertTrue(sdk.host.screen(), sdk.host.screen().contains("\"2500\"") && sdk.host.screen().contains("\"750\""))
         sdk.host.tap("schedule_tv")
         assertTrue(sdk.host.screen(), sdk.host.screen().contains("\"Level 3\""))
-        sdk.host.tap("Register").tap("yes_btn")
-        println(sdk.host.screen())
-        sdk.host.tap("OK").tap("joined_player_tv")
+        sdk.host.tap("Register").tap("yes_btn").tap("OK").tap("joined_player_tv")
         assertTrue(sdk.host.screen(), sdk.host.screen().contains("\"${sdk.player.name}\"") && sdk.player.cash == BigDecimal(900))
         sdk.host.tap("Withdraw").tap("YES")
         assertEquals(BigDecimal(1000), sdk.player.cash)
+    }
+
+    @Test
+    fun rebuyScreenRebuysIn() {
+        val t = sitAndGo()
+        val sdk = Sdk("tournaments", 100) { me -> listOf(Sdk.newPlayer(0), me).forEach { Sdk.ask(it, "register_tournament", "tournament_id" to t.id) } }
+        assertTrue(sdk.host.activity is TableActivityRummy)
+        GameEngine.getInstance().stop()
+        val offer = synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t); Engine.xml("event", t.rebuys.getValue(sdk.player)) }
+        sdk.host.activity.startActivity(Intent(sdk.host.activity, TournamentRebuyActivityRummy::class.java).putExtra("event", offer))
+        assertTrue(sdk.host.settle().screen().contains("25 cash chips will be deducted"))
+        sdk.host.tap("yes_btn").wait(1000)
+        assertEquals(BigDecimal(75), sdk.player.cash)
+        assertEquals(1500, t.chips[sdk.player])
+        assertTrue(sdk.host.activity is TableActivityRummy)   // back at the table, through the SDK's home
     }
 }
