@@ -23,12 +23,16 @@ object Engine {
 
     class Connection(val socket: Socket, private val out: Writer) {
         var player: Platform.Player? = null
-        fun send(line: String) = synchronized(out) { out.write(line + "\n"); out.flush() }
+        fun send(line: String) = try {
+            synchronized(out) { out.write(line + "\n"); out.flush() }
+        } catch (e: java.io.IOException) {
+            socket.close()   // the player has gone; its reader ends
+        }
     }
 
     /** A request's handler: the reply's fields ("code" 200 unless it says), or null for no reply. */
     fun interface Handler {
-        fun handle(c: Connection, player: Platform.Player, r: Msg): Map<String, Any?>?
+        fun handle(player: Platform.Player, r: Msg): Map<String, Any?>?
     }
 
     /** A part of the engine: the commands it answers. */
@@ -81,7 +85,7 @@ object Engine {
                 player == null -> mapOf("code" to "401", "error_message" to "not logged in")
                 command == "heart_beat" -> null.also { push(player, "HEART_BEAT", mapOf("timestamp" to now())) }
                 command == "card_slots" -> null.also { slots[r["table_id"].orEmpty() to player] = r.children["cards"].orEmpty() }
-                else -> parts.firstNotNullOfOrNull { it.commands[command] }?.handle(c, player, r)
+                else -> parts.firstNotNullOfOrNull { it.commands[command] }?.handle(player, r)
                     ?: null.also { System.err.println("engine: no answer to $command") }
             }
         }

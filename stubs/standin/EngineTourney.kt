@@ -1,7 +1,7 @@
 // The game-engine stand-in's tournaments (see Engine): registrations paid from the platform's cash balance, a
 // wait list once the seats are taken, prizes, levels with a rising minimum of chips (players under it are offered a
 // rebuy), and the tournament's course in time: registration closes ten minutes before the start (a sit & go starts
-// when its seats fill), the players are seated at tables of six (request_join_table), levels follow one another.
+// when its seats fill, and a new one opens), the players are seated at tables of six (request_join_table), levels follow one another.
 package standin
 
 import java.math.BigDecimal
@@ -23,16 +23,17 @@ object EngineTourney : Engine.Part {
         val registered = ArrayList<Platform.Player>()
         val waiting = ArrayList<Platform.Player>()
         val chips = HashMap<Platform.Player, Int>()
-        val rebuys = HashMap<Platform.Player, String>()   // player → msg_uuid of the rebuy offered
+        val rebuys = HashMap<Platform.Player, Map<String, Any?>>()   // the rebuy offered to a player
         val winners = ArrayList<Pair<Platform.Player, Int>>()
-        val closes get() = start - 600
+        val opened = System.currentTimeMillis() / 1000
+        val closes get() = if (sitAndGo) opened + 86400 else start - 600
     }
 
-    private val setting = EngineLobby.Setting("0", "PR_JOKER", "CASH_CASH", 0, 6)
+    private val setting = EngineLobby.Setting("0", "PR_JOKER", "CASH_CASH", 0, listOf(6))
     private val now get() = System.currentTimeMillis() / 1000
     val tourneys = run {
         val t = System.currentTimeMillis() / 1000
-        listOf(Tourney("101", "Evening Cup", 100, t + 3 * 3600, 50, 10, listOf(2500, 1500, 750)),
+        mutableListOf(Tourney("101", "Evening Cup", 100, t + 3 * 3600, 50, 10, listOf(2500, 1500, 750)),
             Tourney("102", "Morning Cup", 25, t + 3600, 50, 10, listOf(600, 300, 150)),
             Tourney("103", "Sit & Go", 0, 0, 2, 0, listOf(50, 20)))
     }
@@ -42,28 +43,22 @@ object EngineTourney : Engine.Part {
             .scheduleAtFixedRate({ synchronized(Engine) { tourneys.forEach { tick(it) } } }, 1, 1, TimeUnit.SECONDS)
     }
 
-    private fun find(r: Engine.Msg) = tourneys.firstOrNull { it.id == r["tournament_id"] }
+    /** A command about the tournament the request names. */
+    private fun on(answer: (Tourney, Platform.Player) -> Map<String, Any?>) =
+        Engine.Handler { player, r -> tourneys.firstOrNull { it.id == r["tournament_id"] }?.let { answer(it, player) } ?: mapOf("code" to "404") }
 
-    override val commands = mapOf<String, Engine.Handler>(
-        "list_tournaments" to Engine.Handler { _, player, _ -> mapOf("tournaments" to tourneys.map { row(it, player) }) },
-        "get_tournament_details" to Engine.Handler { _, player, r -> find(r)?.let { details(it, player) } ?: mapOf("code" to "404") },
-        "get_level_timer" to Engine.Handler { _, player, r -> find(r)?.let { details(it, player) + ("data" to "get_level_timer") } ?: mapOf("code" to "404") },
-        "register_tournament" to Engine.Handler { _, player, r -> find(r)?.let { register(it, player) } ?: mapOf("code" to "404") },
-        "deregister_tournament" to Engine.Handler { _, player, r -> find(r)?.let { deregister(it, player) } ?: mapOf("code" to "404") },
-        "get_prize_list" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("prize_list" to t.prizes.mapIndexed { i, p -> mapOf("rank" to i + 1, "prize_amount" to p) }) } ?: mapOf("code" to "404")
-        },
-        "tournament_wait_list" to Engine.Handler { _, _, r -> find(r)?.let { t -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) } ?: mapOf("code" to "404") },
-        "get_registered_player" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("registered_players" to ranking(t).mapIndexed { i, p -> mapOf("nick_name" to p.name, "rank" to i + 1) }) } ?: mapOf("code" to "404")
-        },
-        "prize_distribution" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("players" to t.winners.map { (p, prize) -> mapOf("nick_name" to p.name, "prize_amount" to prize) }) } ?: mapOf("code" to "404")
-        },
-        "get_tournament_tables" to Engine.Handler { _, _, r ->
-            find(r)?.let { t -> mapOf("tables" to EngineLobby.tables.values.filter { it.tournamentId == t.id }.map { EngineLobby.details(it) }) } ?: mapOf("code" to "404")
-        },
-        "tournament_rebuyin" to Engine.Handler { _, player, r -> find(r)?.let { rebuy(it, player) } ?: mapOf("code" to "404") },
+    override val commands = mapOf(
+        "list_tournaments" to Engine.Handler { player, _ -> mapOf("tournaments" to tourneys.map { row(it, player) }) },
+        "get_tournament_details" to on { t, player -> details(t, player) },
+        "get_level_timer" to on { t, player -> details(t, player) + ("data" to "get_level_timer") },
+        "register_tournament" to on { t, player -> register(t, player) + ("data" to "register_tournament") },
+        "deregister_tournament" to on { t, player -> deregister(t, player) + ("data" to "deregister_tournament") },
+        "tournament_rebuyin" to on(::rebuy),
+        "get_prize_list" to on { t, _ -> mapOf("prize_list" to t.prizes.mapIndexed { i, p -> mapOf("rank" to i + 1, "prize_amount" to p) }) },
+        "tournament_wait_list" to on { t, _ -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) },
+        "get_registered_player" to on { t, _ -> mapOf("registered_players" to ranking(t).mapIndexed { i, p -> mapOf("nick_name" to p.name, "rank" to i + 1) }) },
+        "prize_distribution" to on { t, _ -> mapOf("players" to t.winners.map { (p, prize) -> mapOf("nick_name" to p.name, "prize_amount" to prize) }) },
+        "get_tournament_tables" to on { t, _ -> mapOf("tables" to EngineLobby.tables.values.filter { it.tournamentId == t.id }.map { EngineLobby.details(it) }) },
     )
 
     private fun ranking(t: Tourney) = t.registered.sortedByDescending { t.chips[it] ?: t.startChips }
@@ -74,13 +69,13 @@ object EngineTourney : Engine.Part {
         "tourney_cost" to if (t.cash) "CASH_CASH" else "FUNCHIPS_FUNCHIPS", "start_date" to t.start, "status" to t.status,
         "reg_status" to if (player in t.registered || player in t.waiting) "True" else "False", "players" to players(t),
         "cash_prize" to t.prizes.sum(), "prizes_count" to t.prizes.size, "time_to_close_registration" to t.closes,
-        "registrations_start_date" to t.closes - 7 * 86400, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}")
+        "registrations_start_date" to t.opened, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}")
 
     private fun details(t: Tourney, player: Platform.Player): Map<String, Any?> {
         val registered = player in t.registered || player in t.waiting
         return mapOf("data" to "get_tournament_details", "tournament_id" to t.id, "tournament_name" to t.name,
             "tournament_type" to if (t.sitAndGo) "Sit & Go" else "Scheduled", "tournament_start_date" to t.start,
-            "registrations_start_date" to t.closes - 7 * 86400, "time_to_close_registrations" to t.closes,
+            "registrations_start_date" to t.opened, "time_to_close_registrations" to t.closes,
             "cancel_or_withdraw_registration_time" to t.closes, "status" to t.status,
             "status_in_tourney" to if (registered) "Registered" else "NotRegistered", "registered" to if (registered) "YES" else "NO",
             "registered_players" to players(t), "max_registration" to t.seats, "waitlist_players" to "${t.waiting.size}/${t.waitSeats}",
@@ -97,7 +92,7 @@ object EngineTourney : Engine.Part {
     /** A seat, or a place on the wait list once the seats are taken; the entry fee comes off the cash balance. */
     fun register(t: Tourney, player: Platform.Player): Map<String, Any?> {
         if (t.status != "registration open") return mapOf("code" to "7052", "reason" to "Registrations for this tournament are closed.")
-        if (player in t.registered || player in t.waiting) return mapOf("data" to "register_tournament", "waiting" to (player in t.waiting).toString())
+        if (player in t.registered || player in t.waiting) return mapOf("waiting" to (player in t.waiting).toString())
         val waiting = t.registered.size >= t.seats
         if (waiting && t.waiting.size >= t.waitSeats) return mapOf("code" to "404")
         if (player.cash < BigDecimal(t.entry)) return mapOf("code" to "507")
@@ -106,7 +101,7 @@ object EngineTourney : Engine.Part {
         changed(t, "player_registered", player)
         if (t.cash) Engine.pushBalance(player, true)
         if (t.sitAndGo && t.registered.size == t.seats) begin(t)
-        return mapOf("data" to "register_tournament", "waiting" to waiting.toString(), "tournament_chips" to t.startChips)
+        return mapOf("waiting" to waiting.toString(), "tournament_chips" to t.startChips)
     }
 
     /** Withdraws before registration closes; the fee goes back and the first on the wait list takes the seat. */
@@ -120,7 +115,7 @@ object EngineTourney : Engine.Part {
         player.cash += BigDecimal(t.entry)
         changed(t, "player_deregistered", player)
         if (t.cash) Engine.pushBalance(player, true)
-        return mapOf("data" to "deregister_tournament")
+        return emptyMap()
     }
 
     private fun tick(t: Tourney) {
@@ -136,11 +131,12 @@ object EngineTourney : Engine.Part {
     /** Seats the players at tables of six and asks each to join its table. */
     private fun begin(t: Tourney) {
         t.status = "running"
+        if (t.sitAndGo) tourneys += Tourney((tourneys.maxOf { it.id.toInt() } + 1).toString(), t.name, t.entry, 0, t.seats, t.waitSeats, t.prizes)
         t.levelEnds = now + t.levels[0].seconds
         t.registered.forEach { t.chips[it] = t.startChips }
         Engine.pushAll("start_tournament", mapOf("tournament_id" to t.id))
         t.registered.chunked(6).forEach { group ->
-            val table = EngineLobby.newTable(setting, t.id)
+            val table = EngineLobby.newTable(setting, 6, t.id)
             group.forEachIndexed { i, p ->
                 table.seats += EngineLobby.Seat(p, i + 1, BigDecimal(t.startChips))
                 Engine.ask(p, "request_join_table", mapOf("table_id" to table.id, "tournament_id" to t.id))
@@ -157,9 +153,9 @@ object EngineTourney : Engine.Part {
         Engine.pushAll("level_start", mapOf("tournament_id" to t.id))
         t.registered.filter { t.chips.getValue(it) < level.minChips }.forEach { p ->
             val table = EngineLobby.tables.values.firstOrNull { it.tournamentId == t.id && it.seat(p) != null }
-            val uuid = java.util.UUID.randomUUID().toString().also { t.rebuys[p] = it }
-            Engine.push(p, "tournament_rebuyin", mapOf("tournament_id" to t.id, "table_id" to table?.id, "msg_uuid" to uuid,
-                "buyin_amount" to t.rebuy, "value_rake" to t.rebuy, "to_level" to level.id, "meld_timeout" to "30"))
+            t.rebuys[p] = mapOf("event_name" to "tournament_rebuyin", "tournament_id" to t.id, "table_id" to table?.id,
+                "msg_uuid" to java.util.UUID.randomUUID().toString(), "buyin_amount" to t.rebuy, "value_rake" to t.rebuy, "to_level" to level.id, "meld_timeout" to "30")
+            Engine.push(p, "tournament_rebuyin", t.rebuys.getValue(p))
         }
     }
 
