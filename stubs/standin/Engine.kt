@@ -1,8 +1,8 @@
 // Stand-in for the embedded rummy SDK's game engine, the game's server: a plain TCP server on 127.0.0.1 at the
 // address Platform lists (player/product), speaking the wire format described at the top of
 // in.glg.rummy.engine.GameEngine (one XML element a line). This core logs players in with the platform's access
-// tokens, routes each request by its command to the part that answers it (EngineLobby: lobby tables and
-// tournaments), and pushes events and engine requests to players. State lives in memory.
+// tokens, routes each request by its command to the part that answers it (EngineLobby: lobby tables, EngineTable:
+// their games, EngineTourney: tournaments), and pushes events and engine requests to players. State lives in memory.
 package standin
 
 import org.w3c.dom.Element
@@ -76,7 +76,6 @@ object Engine {
     }
 
     private fun onRequest(c: Connection, r: Msg) {
-        System.err.println("REQ " + r.fields)
         val command = r["command"] ?: r["event_name"] ?: if (r["access_token"] != null) "login" else if (r.children["cards"] != null) "card_slots" else if (r["type"] != null) "answer" else null
         val reply = synchronized(this) {
             val player = c.player
@@ -124,7 +123,7 @@ object Engine {
         return msgUuid
     }
 
-    private fun send(player: Platform.Player, line: String) = connections.forEach { if (it.player == player) it.send(line).also { _ -> System.err.println("PUSH " + line.take(300)) } }
+    private fun send(player: Platform.Player, line: String) = connections.forEach { if (it.player == player) it.send(line) }
 
     private fun parse(line: String): Msg = msg(DocumentBuilderFactory.newInstance().newDocumentBuilder()
         .parse(line.byteInputStream()).documentElement)

@@ -66,23 +66,23 @@ object EngineTable : Engine.Part {
     val plays = HashMap<String, Play>()
 
     override val commands = mapOf<String, Engine.Handler>(
-        "get_table_details" to Engine.Handler { c, player, r ->
-            val reply = EngineLobby.commands.getValue("get_table_details").handle(c, player, r)!!
+        "get_table_details" to Engine.Handler { player, r ->
+            val reply = EngineLobby.commands.getValue("get_table_details").handle(player, r)!!
             val p = EngineLobby.tables[r["table_id"]]?.takeIf { it.seat(player) != null }?.let { plays.getOrPut(it.id) { Play(it) } }
                 ?: return@Handler reply
             if (p.game == null && p.task?.isDone != false) later(p, 1.0) { seat(p) }
             @Suppress("UNCHECKED_CAST")
             reply + ("table_details" to (reply["table_details"] as Map<String, Any?>) + details(p))
         },
-        "quit_table" to Engine.Handler { _, player, r -> quit(player, r["table_id"]) },
-        "autoplaystatus" to Engine.Handler { _, player, _ ->
+        "quit_table" to Engine.Handler { player, r -> quit(player, r["table_id"]) },
+        "autoplaystatus" to Engine.Handler { player, _ ->
             plays.values.forEach { p -> p.game?.takeIf { it.autoplays.containsKey(player) }?.let { g ->
                 g.autoplays -= player
                 tell(p, "autoplaystatus", mapOf("user_id" to Engine.userId(player), "status" to "False"))
             } }
             emptyMap()
         },
-        "get_table_extra" to Engine.Handler { _, player, r ->
+        "get_table_extra" to Engine.Handler { player, r ->
             val p = plays[r["table_id"]] ?: return@Handler mapOf("code" to "404")
             val g = p.game
             mapOf("table_id" to p.table.id, "pick_discards" to if (g != null && g.current == player && g.picked) listOf(mapOf("user_id" to Engine.userId(player))) else null,
@@ -91,28 +91,28 @@ object EngineTable : Engine.Part {
         "CARD_PICK" to move { p, g, player, r -> if (g.picked) null else pick(p, g, player, r["stack"] == "face_up", false) },
         "CARD_DISCARD" to move { p, g, player, r -> card(r)?.takeIf { g.picked && it in g.hands.getValue(player) }?.let { discard(p, g, player, it, false) } },
         "SHOW" to move { p, g, player, r -> card(r)?.takeIf { g.picked && it in g.hands.getValue(player) }?.let { show(p, g, player, it) } },
-        "PLAYER_DROP" to Engine.Handler { _, player, r ->
+        "PLAYER_DROP" to Engine.Handler { player, r ->
             val p = plays[r["table_id"]]
             val g = p?.game?.takeIf { !it.over && player in it.playing && it.shower == null } ?: return@Handler mapOf("code" to "406")
             drop(p, g, player, "drop")
             emptyMap()
         },
-        "check_meld" to Engine.Handler { _, _, r ->
+        "check_meld" to Engine.Handler { _, r ->
             val g = plays[r["table_id"]]?.game ?: return@Handler mapOf("code" to "404")
             mapOf("score" to EngineRules.points(groups(r), g.joker))
         },
-        "meld" to Engine.Handler { _, player, r ->
+        "meld" to Engine.Handler { player, r ->
             val p = plays[r["table_id"]]
             val g = p?.game?.takeIf { it.shower == player && player !in it.declared } ?: return@Handler mapOf("code" to "406")
             meld(p, g, player, groups(r))
         },
-        "answer" to Engine.Handler { _, player, r -> answer(player, r) },
-        "rebuyin" to Engine.Handler { _, player, r -> rebuy(player, r) },
-        "split" to Engine.Handler { _, player, r -> plays[r["table_id"]]?.let { split(it, player) } ?: mapOf("code" to "404") },
+        "answer" to Engine.Handler { player, r -> answer(player, r) },
+        "rebuyin" to Engine.Handler { player, r -> rebuy(player, r) },
+        "split" to Engine.Handler { player, r -> plays[r["table_id"]]?.let { split(it, player) } ?: mapOf("code" to "404") },
     )
 
     /** A move of the player whose turn it is; null from the block refuses it. */
-    private fun move(block: (Play, Game, Platform.Player, Engine.Msg) -> Any?) = Engine.Handler { _, player, r ->
+    private fun move(block: (Play, Game, Platform.Player, Engine.Msg) -> Any?) = Engine.Handler { player, r ->
         val p = plays[r["table_id"]]
         val g = p?.game?.takeIf { !it.over && it.shower == null && it.current == player } ?: return@Handler mapOf("code" to "406")
         if (block(p, g, player, r) == null) mapOf("code" to "406") else emptyMap()
@@ -152,9 +152,9 @@ object EngineTable : Engine.Part {
     private fun seat(p: Play) {
         if (p.game?.over == false || EngineLobby.tables[p.table.id] == null) return
         val s = p.table.setting
-        if (p.table.seats.size < (if (s.maxPlayers == 2) 2 else 3) && p.number == 0) {
+        if (p.table.seats.size < (if (p.table.size == 2) 2 else 3) && p.number == 0) {
             val bot = Platform.Player("bot-" + UUID.randomUUID(), names.first { n -> p.table.seats.none { it.player.name == n } }).also { bots += it }
-            val seat = EngineLobby.Seat(bot, (1..s.maxPlayers).first { n -> p.table.seats.none { it.number == n } }, s.maxBuyIn)
+            val seat = EngineLobby.Seat(bot, (1..p.table.size).first { n -> p.table.seats.none { it.number == n } }, s.maxBuyIn)
             tell(p, "PLAYER_JOIN", player(bot) + mapOf("seat" to seat.number, "table_join_as" to "play", "buyin_amount" to seat.buyIn))
             p.table.seats += seat
             return later(p, 1.0) { seat(p) }

@@ -12,6 +12,7 @@ object Servers {
     fun start() {
         if (started) return
         started = true
+        System.setProperty("rummy.base_url", Backend.start())
         System.setProperty("rummy.socket_url", GameServer.start())
         val platform = Platform.start()
         System.setProperty("rummy.platform_url", platform)
