@@ -1,49 +1,24 @@
 package com.calvitor.rummy.sdk
 
 import android.view.View
-import android.view.ViewGroup
 import com.calvitor.rummy.host.Host
-import com.gl.rummy_middleware.RummyEventListener
-import com.gl.rummy_middleware.RummyInstance
-import com.gl.rummy_middleware.RummyStatusListener
-import com.google.gson.Gson
 import `in`.glg.rummy.GameRoom.TableActivityRummy
-import `in`.glg.rummy.RummyApplication
-import `in`.glg.rummy.engine.GameEngine
 import `in`.glg.rummy.fragments.TablesFragment
 import `in`.glg.rummy.view.RummyViewGameRoom
 import standin.EngineRules.Card
 import standin.EngineTable
 import standin.Platform
-import java.math.BigDecimal
 import java.util.Random
 
-/** A new player signed in to the SDK as the rummy tile signs in, on the SDK's home (tab: points, pools, deals). */
-fun sdkHome(name: String, tab: String, seed: Long): Pair<Host, Platform.Player> {
-    val host = Host().start()
-    GameEngine.getInstance().stop()
-    RummyApplication.getInstance().clearOnlyJoinedTable()
-    RummyApplication.getInstance().eventList.clear()
+/** The SDK opened on a tab, a table joined from its lobby with the join button's amount; the engine's clock runs fast. */
+fun joinTable(tab: String, amount: String, seed: Long, before: (Platform.Player) -> Unit = {}): Sdk {
     EngineTable.second = 200
     EngineTable.random = Random(seed)
-    val id = name + System.nanoTime()
-    val params = Platform.exchange(id, name)
-    val player = Platform.players.getValue(id).apply { cash = BigDecimal(1000) }
-    val none = object : RummyStatusListener, RummyEventListener {
-        override fun onSuccessRummyInit() {}
-        override fun onSuccessRummySDK() {}
-        override fun onFailRummyInit(error: String?) {}
-        override fun onFailRummySDK(error: String?) {}
-        override fun onRummyEvent(eventType: String?) {}
-        override fun onRummyEvent(eventType: String?, data: String?) {}
-        override fun onRummyEvent(eventType: String?, data: HashMap<String, String>?) {}
-    }
-    RummyInstance.getInstance().init(host.activity, Gson().toJson(params), "YOUR_EXCHANGE_ID", "https://google.com", "staging",
-        "https://assets.rummyapp.example/x.png", "", none, none)
-    host.settle()
-    RummyInstance.getInstance().startSDK(host.activity, tab)
-    host.wait(2000)
-    return host to player
+    val sdk = Sdk(tab, 1000, before)
+    sdk.host.tap(amount)
+    if (sdk.host.screen().contains("6 Players")) sdk.host.tap("6 Players")
+    sdk.host.tap("PLAY")
+    return sdk
 }
 
 /** Lets time pass until the condition holds. */

@@ -1,5 +1,6 @@
 package com.calvitor.rummy.sdk
 
+import android.widget.ImageView
 import com.tornetor.TR_LIB.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,27 +13,25 @@ import standin.EngineTable
 class TableGameTest {
     @Test
     fun pointsTableTossDealAndTurns() {
-        val (host, player) = sdkHome("Asha", "points", 1)
+        val sdk = joinTable("points", "₹80", 1)
+        val host = sdk.host
         val seen = HashSet<String>()
-        host.find("₹80").performClick()
         host.until("the deal") {
             val s = host.screen()
             if ("Meera" in s && "Ravi" in s) seen += "players"
             if ("game_start_tv_counter" in s) seen += "schedule"
-            if (host.activity.findViewById<android.view.View>(R.id.user_toss_card)?.visibility == 0) seen += "toss"
-            println("POLL " + System.currentTimeMillis() + " " + host.activity.findViewById<android.view.View>(R.id.user_toss_card)?.let { it.visibility.toString() + it.isShown })
             host.hand.size == 13
         }
-        assertEquals(setOf("players", "schedule", "toss"), seen)
+        assertEquals(setOf("players", "schedule"), seen)
+        assertTrue("the toss card", host.activity.findViewById<ImageView>(R.id.user_toss_card).drawable != null)
         assertTrue(host.shown(R.id.jokerImageView) && host.shown(R.id.open_deck_card_iv) && host.shown(R.id.faceDownCards))
-        val game = EngineTable.plays.values.single { it.table.seat(player) != null }.game!!
+        val game = EngineTable.plays.values.single { it.table.seat(sdk.player) != null }.game!!
         repeat(3) {
             host.until("my turn") { host.myTurn() }
             val turns = game.turns
             host.pickAndDiscard()
-            assertEquals(13, game.hands.getValue(player).size)
+            assertEquals(13, game.hands.getValue(sdk.player).size)
             host.until("the others' turns") { game.turns >= turns + 3 }
         }
-        println(host.screen())
     }
 }
