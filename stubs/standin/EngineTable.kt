@@ -17,8 +17,9 @@ object EngineTable : Engine.Part {
     /** Milliseconds a second of the game's clock takes (tests run the clock faster). */
     var second = 1000L
     var random = Random()
-    /** Cards a player is dealt in the next game (test code only). */
+    /** Cards a player is dealt in the next game, and the joker cut in it (test code only). */
     val rigged = HashMap<Platform.Player, List<Card>>()
+    var riggedJoker: Card? = null
     val bots = HashSet<Platform.Player>()
     private val names = listOf("Ravi", "Meera", "Arjun", "Kavya", "Dev", "Isha")
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "engine-tables").apply { isDaemon = true } }
@@ -207,7 +208,7 @@ object EngineTable : Engine.Part {
         g.closed += (1..2).flatMap { "shcd".flatMap { s -> (1..13).map { Card(s.toString(), it) } } + Card("j", 0) }.shuffled(random)
         g.players.forEach { pl -> rigged.remove(pl)?.let { h -> g.hands[pl] = h.toMutableList(); h.forEach { g.closed.remove(it) } } }
         g.players.forEach { pl -> g.hands.getOrPut(pl) { MutableList(13) { g.closed.removeLast() } } }
-        g.joker = g.closed.removeLast()
+        g.joker = riggedJoker?.also { g.closed.remove(it); riggedJoker = null } ?: g.closed.removeLast()
         g.open += g.closed.removeLast()
         g.players.forEach { Engine.push(it, "SEND_DEAL", mapOf("table_id" to p.table.id, "playing_cards" to cards(g.hands.getValue(it)))) }
         tell(p, "SEND_STACK", mapOf("jocker" to "true", "face" to g.joker.face, "suit" to g.joker.suit,

@@ -291,6 +291,7 @@ public abstract class BaseFragment extends Fragment {
             }
         }
         messageView(resultsView).setText(text);
+        showView(resultsView);
     }
 
     /** The groups to declare, the card discarded for the show and the joker. */
@@ -300,6 +301,7 @@ public abstract class BaseFragment extends Fragment {
         if (meldCard.dicardCard != null) text.append("\nShow card: ").append(cards(java.util.Collections.singletonList(meldCard.dicardCard)));
         if (meldCard.jokerCard != null) text.append("\nJoker: ").append(cards(java.util.Collections.singletonList(meldCard.jokerCard)));
         messageView(meldView).setText(text);
+        showView(meldView);
     }
 
     /** The engine's check of the groups being arranged: the points they would count. */

@@ -6,17 +6,22 @@ import `in`.glg.rummy.GameRoom.TableActivityRummy
 import `in`.glg.rummy.fragments.TablesFragment
 import `in`.glg.rummy.view.RummyViewGameRoom
 import standin.EngineRules.Card
+import standin.Engine
+import standin.EngineLobby
 import standin.EngineTable
 import standin.Platform
 import java.util.Random
 
 /** The SDK opened on a tab, a table joined from its lobby with the join button's amount; the engine's clock runs fast. */
-fun joinTable(tab: String, amount: String, seed: Long, before: (Platform.Player) -> Unit = {}): Sdk {
+fun joinTable(tab: String, amount: String, seed: Long, seats: String = "6 Players", before: (Platform.Player) -> Unit = {}): Sdk {
+    synchronized(Engine) {   // earlier tests' players leave their tables
+        EngineLobby.tables.values.toList().forEach { t -> t.seats.filter { it.player !in EngineTable.bots }.forEach { EngineTable.quit(it.player, t.id) } }
+    }
     EngineTable.second = 200
     EngineTable.random = Random(seed)
     val sdk = Sdk(tab, 1000, before)
     sdk.host.tap(amount)
-    if (sdk.host.screen().contains("6 Players")) sdk.host.tap("6 Players")
+    if (sdk.host.screen().contains(seats)) sdk.host.tap(seats)
     sdk.host.tap("PLAY")
     return sdk
 }
@@ -49,3 +54,15 @@ fun Host.pickAndDiscard(): Host {
 fun cards(vararg names: String) = names.map { Card(it.substring(0, 1), it.substring(1).toInt()) }
 
 fun Host.shown(id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+/** Selects the hand's cards by name (suit and face, "j0" a printed joker) and groups them through the card menu. */
+fun Host.group(vararg names: String): Host {
+    val picked = ArrayList<View>()
+    names.forEach { n -> hand.first { it !in picked && it.tag.toString().startsWith("$n-") }.also { picked += it }.performClick() }
+    return tap("GROUP")
+}
+
+/** The meld hints shown under the groups, left to right. */
+val Host.hints: List<String> get() = (1..8).mapNotNull { i ->
+    activity.findViewById<android.widget.TextView>(activity.resources.getIdentifier("group_${i}_count", "id", activity.packageName))
+        ?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString() }
