@@ -401,7 +401,7 @@ object EngineTable : Engine.Part {
         if (p.pool != null && left.size >= 2 && left.maxOf { p.totals[it] ?: 0 } < p.pool!! - 20) p.eliminated.filter { it !in bots && p.table.seat(it) != null }.forEach { pl ->
             p.asks[Engine.ask(pl, "rejoin", mapOf("table_id" to p.table.id, "timeout" to "10"))] = "rejoin" to pl
         }
-        if (p.pool != null && left.size in 2..3) tell(p, "SPLIT_STATUS", mapOf("split" to "True"))
+        if (p.pool != null && left.size in 2..3) left.forEach { Engine.push(it, "SPLIT_STATUS", mapOf("table_id" to p.table.id, "split" to "True")) }
         later(p, 10.0) { if (EngineLobby.tables[p.table.id] != null) schedule(p) }
     }
 
@@ -443,7 +443,7 @@ object EngineTable : Engine.Part {
 
     /** A split asked for: the other players are asked; computer players agree. */
     private fun split(p: Play, pl: Platform.Player): Map<String, Any?> {
-        if (p.pool == null || p.game?.over != true || players(p).size !in 2..3) return mapOf("code" to "406")
+        if (p.pool == null || p.game?.over != true || pl !in players(p) || players(p).size !in 2..3) return mapOf("code" to "406")
         players(p).filter { it != pl && it !in bots }.forEach { o ->
             p.asks[Engine.ask(o, "split", mapOf("table_id" to p.table.id, "requester" to pl.name, "timeout" to "10"))] = "split" to o
         }

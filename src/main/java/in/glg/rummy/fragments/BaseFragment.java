@@ -328,6 +328,6 @@ public abstract class BaseFragment extends Fragment {
         hideView(winnerView);
         hideView(searchGameView);
         hideView(splitRejectedView);
-        hideView(dialogLayout);
+        showView(dialogLayout);   // for the popup that follows in it (split, rejoin, another game)
     }
 }

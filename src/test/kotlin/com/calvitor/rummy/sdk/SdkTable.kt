@@ -21,8 +21,7 @@ fun joinTable(tab: String, amount: String, seed: Long, seats: String = "6 Player
     EngineTable.random = Random(seed)
     val sdk = Sdk(tab, 1000, before)
     sdk.host.tap(amount)
-    if (sdk.host.screen().contains(seats)) sdk.host.tap(seats)
-    sdk.host.tap("PLAY")
+    if (sdk.host.screen().contains("\"PLAY\"")) sdk.host.tap(seats).tap("PLAY")   // points tables ask the buy-in
     return sdk
 }
 
