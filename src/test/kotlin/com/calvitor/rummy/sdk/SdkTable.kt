@@ -14,15 +14,18 @@ import java.util.Random
 
 /** The SDK opened on a tab, a table joined from its lobby with the join button's amount; the engine's clock runs fast. */
 fun joinTable(tab: String, amount: String, seed: Long, seats: String = "6 Players", before: (Platform.Player) -> Unit = {}): Sdk {
-    synchronized(Engine) {   // earlier tests' players leave their tables
-        EngineLobby.tables.values.toList().forEach { t -> t.seats.filter { it.player !in EngineTable.bots }.forEach { EngineTable.quit(it.player, t.id) } }
-    }
+    leaveTables()
     EngineTable.second = 200
     EngineTable.random = Random(seed)
     val sdk = Sdk(tab, 1000, before)
     sdk.host.tap(amount)
     if (sdk.host.screen().contains("\"PLAY\"")) sdk.host.tap(seats).tap("PLAY")   // points tables ask the buy-in
     return sdk
+}
+
+/** Every player leaves the tables (the computer players' games end with them). */
+fun leaveTables() = synchronized(Engine) {
+    EngineLobby.tables.values.toList().forEach { t -> t.seats.filter { it.player !in EngineTable.bots }.forEach { EngineTable.quit(it.player, t.id) } }
 }
 
 /** Lets time pass until the condition holds. */

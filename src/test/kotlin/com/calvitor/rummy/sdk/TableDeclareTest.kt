@@ -2,6 +2,7 @@ package com.calvitor.rummy.sdk
 
 import com.calvitor.rummy.host.Host
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,6 +10,9 @@ import standin.EngineTable
 
 @RunWith(RobolectricTestRunner::class)
 class TableDeclareTest {
+    @After
+    fun leave() = leaveTables()
+
     /** A two-player points table where the player is dealt this hand (the club four is the joker), grouped. */
     private fun dealt(hand: List<String>, vararg groups: List<String>): Host {
         val host = joinTable("points", "₹80", 3, "2 Players") {

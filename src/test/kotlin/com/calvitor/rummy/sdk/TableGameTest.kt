@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.tornetor.TR_LIB.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,9 @@ import standin.EngineTable
 
 @RunWith(RobolectricTestRunner::class)
 class TableGameTest {
+    @After
+    fun leave() = leaveTables()
+
     @Test
     fun pointsTableTossDealAndTurns() {
         val sdk = joinTable("points", "₹80", 1)
@@ -33,5 +37,12 @@ class TableGameTest {
             assertEquals(13, game.hands.getValue(sdk.player).size)
             host.until("the others' turns") { game.turns >= turns + 3 }
         }
+    }
+
+    @Test
+    fun dropCostsTwentyPoints() {
+        val host = joinTable("points", "₹80", 6, "2 Players").host
+        host.until("my turn") { host.myTurn() }.tap("drop_player_iv").tap("yes_btn")
+        host.until("the result") { Regex("player\\d+ {3}20 {3}60\n").containsMatchIn(host.screen()) }
     }
 }

@@ -1,6 +1,7 @@
 package com.calvitor.rummy.sdk
 
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -8,6 +9,9 @@ import standin.EngineTable
 
 @RunWith(RobolectricTestRunner::class)
 class TableHintsTest {
+    @After
+    fun leave() = leaveTables()
+
     /** A points table where the player is dealt this hand, the club four cut as the joker. */
     private fun dealt(vararg hand: String) = joinTable("points", "₹80", 2) {
         EngineTable.rigged[it] = cards(*hand)

@@ -3,6 +3,7 @@ package com.calvitor.rummy.sdk
 import com.gl.rummy_middleware.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,9 @@ import standin.EngineLobby
 
 @RunWith(RobolectricTestRunner::class)
 class TableLeaveTest {
+    @After
+    fun leave() = leaveTables()
+
     @Test
     fun leavingMidGameReturnsToTheLobby() {
         val sdk = joinTable("points", "₹80", 4)

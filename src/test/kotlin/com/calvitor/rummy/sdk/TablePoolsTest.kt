@@ -1,6 +1,7 @@
 package com.calvitor.rummy.sdk
 
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,9 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class TablePoolsTest {
+    @After
+    fun leave() = leaveTables()
+
     @Test
     fun eliminatedPlayerIsOfferedToRejoin() {
         val sdk = joinTable("pools", "₹50", 5)
