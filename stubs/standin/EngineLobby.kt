@@ -55,6 +55,7 @@ object EngineLobby : Engine.Part {
     fun details(t: Table) = mapOf("table_id" to t.id, "table_type" to t.setting.type, "table_cost" to t.setting.cost, "bet" to t.setting.bet,
         "maxplayer" to t.size, "minimumbuyin" to t.setting.minBuyIn, "maximumbuyin" to t.setting.maxBuyIn,
         "turn_timeout" to "30", "meld_timeout" to "45", "gamesettingid" to t.setting.id, "tournament_table" to if (t.tournamentId != null) "yes" else "no",
+        "schedulename" to t.tournamentId,
         "players" to t.seats.map { mapOf("user_id" to Engine.userId(it.player), "nick_name" to it.player.name, "seat" to it.number, "place" to it.number, "buyinammount" to it.buyIn) })
 
     /** Seats the player at a table of the setting asked for, taking the buy-in from the balance it is played with. */

@@ -94,7 +94,7 @@ object EngineTourney : Engine.Part {
         if (t.status != "registration open") return mapOf("code" to "7052", "reason" to "Registrations for this tournament are closed.")
         if (player in t.registered || player in t.waiting) return mapOf("waiting" to (player in t.waiting).toString())
         val waiting = t.registered.size >= t.seats
-        if (waiting && t.waiting.size >= t.waitSeats) return mapOf("code" to "404")
+        if (waiting && t.waiting.size >= t.waitSeats) return mapOf("code" to "7047", "reason" to "This tournament is full.")
         if (player.cash < BigDecimal(t.entry)) return mapOf("code" to "507")
         player.cash -= BigDecimal(t.entry)
         if (waiting) t.waiting += player else t.registered += player
@@ -152,8 +152,7 @@ object EngineTourney : Engine.Part {
         t.levelEnds = now + level.seconds
         Engine.pushAll("level_start", mapOf("tournament_id" to t.id))
         t.registered.filter { t.chips.getValue(it) < level.minChips }.forEach { p ->
-            val table = EngineLobby.tables.values.firstOrNull { it.tournamentId == t.id && it.seat(p) != null }
-            t.rebuys[p] = mapOf("event_name" to "tournament_rebuyin", "tournament_id" to t.id, "table_id" to table?.id,
+            t.rebuys[p] = mapOf("event_name" to "tournament_rebuyin", "tournament_id" to t.id,   // a tournament's event: no table_id
                 "msg_uuid" to java.util.UUID.randomUUID().toString(), "buyin_amount" to t.rebuy, "value_rake" to t.rebuy, "to_level" to level.id, "meld_timeout" to "30")
             Engine.push(p, "tournament_rebuyin", t.rebuys.getValue(p))
         }

@@ -16776,9 +16776,10 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                 GameEngine.getInstance().sendRequestToEngine(mActivity.getApplicationContext(), RummyUtils.getObjXMl(request), rebuyinListener);
 
             } catch (GameEngineNotRunning gameEngineNotRunning) {
-                // If the engine is not running, a restart toast is shown. Any other failure is
-                // only logged.
-                Toast.makeText(mActivity.getApplicationContext(), R.string.error_restart, Toast.LENGTH_SHORT).show();
+                // If the engine is not running, the rebuy screen takes the offer: it connects, logs
+                // in and rebuys. Any other failure is only logged.
+                startActivity(new Intent(mActivity, in.glg.rummy.activities.TournamentRebuyActivityRummy.class)
+                        .putExtra("event", RummyUtils.getObjXMl(buyInEvent)));
                 CommonMethods.logErrorForAll(TAG, gameEngineNotRunning.getMessage(), "doRebuyin 1");
 
             }

@@ -46,6 +46,11 @@ class Host {
         standin.Servers.start()
         TestKeyStore.install()   // the device's key store, which Robolectric lacks
         com.calvitor.rummy.utils.Common.INSTANCE = com.calvitor.rummy.utils.Common()   // a new process: no earlier run's progress dialog
+        // nor an earlier run's receivers and subscribers
+        for ((cls, field) in listOf(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java to "mInstance",
+                org.greenrobot.eventbus.EventBus::class.java to "defaultInstance")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         // Android binds only to services the manifest declares; Firebase sessions' service is not declared
         shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         // the manifest's content providers, which Android starts with the app's process (Firebase's among them)

@@ -6,7 +6,6 @@ import com.tornetor.TR_LIB.R
 import `in`.glg.rummy.GameRoom.TableActivityRummy
 import `in`.glg.rummy.activities.TournamentDetailsActivity
 import `in`.glg.rummy.utils.RummyPrefManager
-import android.content.Intent
 import `in`.glg.rummy.activities.TournamentRebuyActivityRummy
 import `in`.glg.rummy.engine.GameEngine
 import standin.Engine
@@ -96,12 +95,15 @@ class SdkTourneyTest {
     @Test
     fun rebuyScreenRebuysIn() {
         val t = sitAndGo()
-        val sdk = Sdk("tournaments", 100) { me -> listOf(Sdk.newPlayer(0), me).forEach { Sdk.ask(it, "register_tournament", "tournament_id" to t.id) } }
-        assertTrue(sdk.host.activity is TableActivityRummy)
-        GameEngine.getInstance().stop()
-        val offer = synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t); Engine.xml("event", t.rebuys.getValue(sdk.player)) }
-        sdk.host.activity.startActivity(Intent(sdk.host.activity, TournamentRebuyActivityRummy::class.java).putExtra("event", offer))
-        assertTrue(sdk.host.settle().screen().contains("25 cash chips will be deducted"))
+        val sdk = Sdk("tournaments", 100)
+        Sdk.ask(Sdk.newPlayer(0), "register_tournament", "tournament_id" to t.id)
+        join(sdk.also { it.host.settle() }, "1/2")
+        sdk.host.tap("yes_btn")
+        synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t) }   // the level ends under the player's chips
+        assertTrue(sdk.host.settle().screen(), sdk.host.screen().contains("25 cash chips will be deducted"))
+        GameEngine.getInstance().stop()   // the connection drops
+        sdk.host.tap("yes_btn")
+        assertTrue(sdk.host.screen(), sdk.host.activity is TournamentRebuyActivityRummy && sdk.host.screen().contains("25 cash chips will be deducted"))
         sdk.host.tap("yes_btn").wait(1000)
         assertEquals(BigDecimal(75), sdk.player.cash)
         assertEquals(1500, t.chips[sdk.player])
