@@ -49,7 +49,7 @@ public class TableActivityRummyTest {
             BufferedReader in = new BufferedReader(new InputStreamReader(engine.getInputStream(), "UTF-8"));
             Writer out = new OutputStreamWriter(engine.getOutputStream(), "UTF-8");
             for (String line; (line = in.readLine()) != null; ) {
-                received.add(line);
+                if (line.contains("command=\"autoplaystatus\"") || line.contains("command=\"get_table_details\"")) received.add(line);   // not an earlier test's app's login or heart beat
                 Matcher uuid = Pattern.compile(" uuid=\"([^\"]*)\"").matcher(line);
                 if (line.contains("command=\"autoplaystatus\"") && uuid.find()) {
                     out.write("<reply uuid=\"" + uuid.group(1) + "\" code=\"200\"/>\n");
@@ -67,6 +67,7 @@ public class TableActivityRummyTest {
             RummyUtils.ENGINE_PORT = server.getLocalPort();
             RummyApplication.getInstance().setUserData(RummyUtils.getObject(
                     "<reply code=\"200\" user_id=\"7\" nick_name=\"me\" real_chips=\"1000\" real_in_play=\"0\"/>", LoginResponse.class));
+            GameEngine.getInstance().stop();   // an earlier test's connection, if any
             GameEngine.getInstance().start();
             Socket engine = server.accept();
             new Thread(() -> serve(engine)).start();

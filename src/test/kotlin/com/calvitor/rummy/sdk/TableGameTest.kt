@@ -43,6 +43,6 @@ class TableGameTest {
     fun dropCostsTwentyPoints() {
         val host = joinTable("points", "₹80", 6, "2 Players").host
         host.until("my turn") { host.myTurn() }.tap("drop_player_iv").tap("yes_btn")
-        host.until("the result") { Regex("player\\d+ {3}20 {3}60\n").containsMatchIn(host.screen()) }
+        host.until("the result") { Regex("player\\d+ {3}20 {3}60\\b").containsMatchIn(host.screen()) }
     }
 }
