@@ -91,7 +91,9 @@ public class GameEngineTest {
             details.setTournament_id("7");
             GameEngine.getInstance().sendRequestToEngine(RuntimeEnvironment.getApplication(), RummyUtils.getObjXMl(details),
                     listener(TournamentDetailsResponse.class, 1));
-            assertEquals("<request command=\"list_tournaments\" uuid=\"u-1\"/>", in.readLine());
+            String line = in.readLine();
+            while (line.contains("access_token=")) line = in.readLine();   // an earlier test's app logs in on connecting
+            assertEquals("<request command=\"list_tournaments\" uuid=\"u-1\"/>", line);
             assertEquals("<request command=\"get_tournament_details\" uuid=\"u-2\" tournament_id=\"7\"/>", in.readLine());
 
             out.write("<reply uuid=\"u-2\" code=\"200\" tournament_id=\"7\"/>\n"
