@@ -17,6 +17,7 @@ object Backend {
         var name: String? = null
         var email: String? = null
         var image: String? = null
+        var emailVerified = false
     }
 
     /** One request: its query and form fields, its session token and, on authenticated routes, its user. */
@@ -43,6 +44,9 @@ object Backend {
         "GET logout" to Route(true, Login::logout),
         "POST getprofile" to Route(true, Profile::get),
         "POST sdklogin" to Route(true, Sdk::login),
+        "POST updateprofile" to Route(true, Home::updateProfile),
+        "POST notification" to Route(true, Home::notifications),
+        "POST help" to Route(true, Home::help),
     )
 
     fun newUser(mobile: String, referrer: User?): User =

@@ -41,7 +41,7 @@ object Login {
         val user = Backend.users[mobile] ?: Backend.newUser(mobile,
             if (code.isEmpty()) null else Backend.users.values.find { it.referralCode.equals(code, true) }
                 ?: return refuse("Invalid referral code"))
-        if (email != null) user.email = email
+        if (email != null) user.email = email.also { user.emailVerified = true }
         Backend.otps.remove(mobile)
         return ok("OTP verified", mapOf("userId" to user.id, "token" to Backend.session(user), "otpVerified" to true))
     }

@@ -7,6 +7,7 @@ import standin.Backend.ok
 
 object Profile {
     fun get(c: Call): Reply = c.user!!.let {
-        ok(null, mapOf("name" to it.name, "email" to it.email, "mobile" to it.mobile, "image" to it.image, "referral_code" to it.referralCode))
+        ok(null, mapOf("name" to it.name, "email" to it.email, "mobile" to it.mobile, "image" to it.image, "referral_code" to it.referralCode,
+            "emailVerified" to it.emailVerified))
     }
 }

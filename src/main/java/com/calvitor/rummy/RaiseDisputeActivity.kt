@@ -1,5 +1,6 @@
 package com.calvitor.rummy
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -19,6 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class RaiseDisputeActivity : Hilt_RaiseDisputeActivity() {
     lateinit var binding: ActivityRaiseDisputeBinding
     private val viewModel: HomeViewModel by viewModels()
+    private val PICK_IMAGE = 100
+    var image = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,12 +30,15 @@ class RaiseDisputeActivity : Hilt_RaiseDisputeActivity() {
         val email = intent.getStringExtra(Constants.EMAIL) ?: ""
         binding.issueCategoryTv.text = category
         binding.imgBack.setOnClickListener { finish() }
+        binding.attachImg.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE)
+        }
         binding.submit.setOnClickListener {
             val text = binding.description.text.toString().trim()
             if (text.isEmpty()) {
                 Toast.makeText(this, "Please describe your issue", Toast.LENGTH_SHORT).show()
             } else {
-                viewModel.help(this, email, "", "$category: $text")
+                viewModel.help(this, email, image, "$category: $text")
             }
         }
         viewModel.helpLiveData.observe(this) { result ->
@@ -50,6 +56,15 @@ class RaiseDisputeActivity : Hilt_RaiseDisputeActivity() {
                 is Result.Error -> Snackbar.make(binding.root, result.exception.message ?: getString(R.string.something), Snackbar.LENGTH_SHORT).show()
                 is Result.Loading -> {}
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && uri != null) {
+            image = Common.get().convertImageUriToEncodedString(this, uri)
+            binding.imageUploaded.setImageURI(uri)
         }
     }
 }

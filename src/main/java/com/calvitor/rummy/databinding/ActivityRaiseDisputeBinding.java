@@ -10,10 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRaiseDisputeBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView attachImg;
+
+  @NonNull
   public final EditText description;
 
   @NonNull
   public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imageUploaded;
 
   @NonNull
   public final TextView issueCategoryTv;
@@ -22,8 +28,11 @@ public abstract class ActivityRaiseDisputeBinding extends ViewDataBinding {
   public final TextView submit;
 
   protected ActivityRaiseDisputeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText description, ImageView imgBack, TextView issueCategoryTv, TextView submit) {
+      ImageView attachImg, EditText description, ImageView imageUploaded, ImageView imgBack,
+      TextView issueCategoryTv, TextView submit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.attachImg = attachImg;
+    this.imageUploaded = imageUploaded;
     this.description = description;
     this.imgBack = imgBack;
     this.issueCategoryTv = issueCategoryTv;

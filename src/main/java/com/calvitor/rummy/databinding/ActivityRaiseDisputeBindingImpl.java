@@ -26,16 +26,20 @@ public class ActivityRaiseDisputeBindingImpl extends ActivityRaiseDisputeBinding
         sViewsWithIds.put(R.id.issue_category_tv, 2);
         sViewsWithIds.put(R.id.description, 3);
         sViewsWithIds.put(R.id.submit, 4);
+        sViewsWithIds.put(R.id.attach_img, 5);
+        sViewsWithIds.put(R.id.image_uploaded, 6);
     }
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityRaiseDisputeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityRaiseDisputeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[5]
             , (EditText) bindings[3]
+            , (ImageView) bindings[6]
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[4]

@@ -33,6 +33,7 @@ class AdapterAvatar(val context: Context, val list: ArrayList<Int>, val listener
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val image = holder.binding.root as ImageView
         image.setImageResource(list[position])
+        image.contentDescription = "Avatar " + (position + 1)
         image.alpha = if (selected == -1 || selected == position) 1f else 0.4f
         image.setOnClickListener {
             if (position == selected) {

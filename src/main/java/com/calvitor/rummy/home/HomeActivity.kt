@@ -1,6 +1,8 @@
 package com.calvitor.rummy.home
 
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvitor.rummy.HelpActivity
+import com.calvitor.rummy.NetworkChangeReceiver
 import com.calvitor.rummy.R
 import com.calvitor.rummy.WebViewActivity
 import com.calvitor.rummy.base.network.Result
@@ -277,10 +280,18 @@ class HomeActivity : Hilt_HomeActivity() {
         binding.frameLaySideMenu.visibility = View.GONE
     }
 
+    private val networkChangeReceiver = NetworkChangeReceiver()
+
     override fun onResume() {
         super.onResume()
-        // Reloads the profile on each resume so the wallet balance and KYC state in the side menu
-        // follow changes made in other screens.
+        // Starts the profile poll (one at a time) so the wallet balance and KYC state in the side
+        // menu follow changes made in other screens.
         viewModel.getProfile(this)
+        registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(networkChangeReceiver)
     }
 }

@@ -12,6 +12,7 @@ import com.calvitor.rummy.model.SDKinitResponse
 import com.calvitor.rummy.utils.Common
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,12 @@ class HomeViewModel @Inject constructor(
     val helpLiveData: MutableLiveData<Result<CommonResponse>> = MutableLiveData()
     val notificationLiveData: MutableLiveData<Result<NotificationResponse>> = MutableLiveData()
 
+    private var profilePoll: Job? = null
+
+    /** Starts the profile poll unless one is already running. */
     fun getProfile(context: Context) {
-        viewModelScope.launch {
+        if (profilePoll?.isActive == true) return
+        profilePoll = viewModelScope.launch {
             // The dialog is shown with the passed Context while the coroutine outlives it until
             // viewModelScope is cleared, so the Context should be the current screen.
             Common.get().showProgressDialog(context)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvitor.rummy.R
 import com.calvitor.rummy.databinding.FragmentPromotionBinding
 
@@ -30,6 +31,8 @@ class PromotionFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_promotion, container, false)
+        binding.recPromotions.layoutManager = LinearLayoutManager(context)
+        binding.recPromotions.adapter = AdapterPromotion(arrayListOf(R.drawable.offer_banner, R.drawable.welcome_bonus_illustration, R.drawable.add_money_banner))
         return binding.root
     }
 

@@ -101,8 +101,7 @@ class ReferFragment : Fragment() {
     private fun observers() {
         // These observers are tied to the activity's lifecycle rather than the fragment's view
         // lifecycle.
-        viewModel.profileLiveData.observe(requireActivity()) { profileResult ->
-            viewModel.profileLiveData.observe(requireActivity()) { result ->
+        viewModel.profileLiveData.observe(requireActivity()) { result ->
                 when (result) {
                     is Result.Loading -> {
 
@@ -132,7 +131,6 @@ class ReferFragment : Fragment() {
                     }
                 }
             }
-        }
 
     }
 

@@ -81,16 +81,16 @@ class Common {
     }
 
     /**
-     * Positions 0 to 7 map to avatars, with 2 and 3 swapped between "four" and "three"; any other
-     * value falls back to user_profile.
+     * Positions 0 to 7 map to avatars in the edit screen's order; any other value falls back to
+     * user_profile.
      */
     fun getImageAvatar(avatarPos: Int): Int{
         var resImageRes=R.drawable.user_profile
         when(avatarPos){
             0-> resImageRes=R.drawable.female_avatar_one
             1-> resImageRes=R.drawable.female_avatar_two
-            2-> resImageRes=R.drawable.female_avatar_four
-            3-> resImageRes=R.drawable.female_avatar_three
+            2-> resImageRes=R.drawable.female_avatar_three
+            3-> resImageRes=R.drawable.female_avatar_four
             4-> resImageRes=R.drawable.male_avatar_one
             5-> resImageRes=R.drawable.male_avatar_two
             6-> resImageRes=R.drawable.male_avatar_three

@@ -8,7 +8,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The start command (./start): the app as Android would start it, under Robolectric, with the
  * stand-in servers on 127.0.0.1. It prints the screen, then reads commands from standard input:
- *   tap <id or text>   type <id> <text>   google <email>   back   restart   wait <seconds>   show   quit
+ *   tap <id or text>   type <id> <text>   google <email>   pick <file>   network on|off   back   restart   wait <seconds>
+ *   show   quit
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -27,12 +28,14 @@ class AppStart {
                     "tap" -> host.tap(line.substringAfter(' ').trim())
                     "type" -> host.type(parts[1], parts.getOrElse(2) { "" })
                     "google" -> host.google(parts[1])
+                    "pick" -> host.pick(java.io.File(line.substringAfter(' ').trim()))
+                    "network" -> host.network(parts[1] == "on")
                     "back" -> host.back()
                     "restart" -> host.restart()
                     "wait" -> host.wait((parts[1].toDouble() * 1000).toLong())
                     "show", "" -> host.settle()
                     "quit" -> return
-                    else -> { println("commands: tap <id or text> | type <id> <text> | google <email> | back | restart | wait <seconds> | show | quit"); continue }
+                    else -> { println("commands: tap <id or text> | type <id> <text> | google <email> | pick <file> | network on|off | back | restart | wait <seconds> | show | quit"); continue }
                 }
                 println(host.screen())
             } catch (e: Exception) {

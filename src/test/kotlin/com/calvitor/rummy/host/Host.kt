@@ -72,16 +72,23 @@ class Host {
     /** Closes every activity and starts the launcher again, as reopening the app after swiping it away. */
     fun restart(): Host {
         signIn = null
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        system = null
+        closeAll()
         return start()
+    }
+
+    /** Closes every activity: the top one is paused and stopped first, the others already are. */
+    private fun closeAll() {
+        stack.removeLastOrNull()?.controller?.pause()?.stop()?.destroy()
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.destroy()
     }
 
     private fun launch(intent: Intent, caller: Activity?) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            ?: run { println("(no activity handles $intent)"); return }
+            ?: run { system = intent to caller; return }   // the system's share sheet or picker
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+            closeAll()
         }
         stack.lastOrNull()?.controller?.pause()?.stop()
         val info = app.packageManager.getActivityInfo(intent.component ?: android.content.ComponentName(app, name), PackageManager.GET_META_DATA)
@@ -105,6 +112,7 @@ class Host {
             changed = true
         }
         val done = stack.filter { it.controller.get().isFinishing || it.controller.get().isDestroyed }
+        val topDone = stack.lastOrNull() in done   // the one under it comes back; others were never stopped
         for (e in done) {
             val a = e.controller.get()
             stack.remove(e)
@@ -115,7 +123,7 @@ class Host {
             }
             changed = true
         }
-        if (done.isNotEmpty() && stack.isNotEmpty()) {
+        if (topDone && stack.isNotEmpty()) {
             val top = stack.last().controller
             RuntimeEnvironment.setQualifiers(if (top.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) "+land" else "+port")
             top.restart().start().resume()
@@ -152,6 +160,30 @@ class Host {
 
     private var signIn: Pair<Intent, Activity>? = null
 
+    /** The last request that the system, not the app, answers (a share sheet, a document picker). */
+    var system: Pair<Intent, Activity?>? = null
+
+    /** Answers the pending picker as the system's does when the user picks [file]: a content URI to it. */
+    fun pick(file: java.io.File): Host {
+        val (request, caller) = system ?: throw IllegalStateException("no picker is asking for a file")
+        system = null
+        val uri = android.net.Uri.parse("content://com.android.providers.media.documents/document/" + android.net.Uri.encode(file.name))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        return settle()
+    }
+
+    /** Turns the device's network on or off, and tells the app as Android does (a sticky broadcast). */
+    fun network(on: Boolean): Host {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        return settle()
+    }
+
     /**
      * Answers the pending Google sign-in as Play services does when the account [email] is chosen: the
      * account, with an id token (a JWT whose claims name the email), and a success status.
@@ -170,11 +202,13 @@ class Host {
         return settle()
     }
 
+    // a destroyed activity's windows go with it
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { d ->
+        d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.none { it is Activity && it.isDestroyed }
+    }
+
     private fun roots(): List<View> {
-        // a destroyed activity's windows go with it
-        val dialogs = ShadowDialog.getShownDialogs().filter { d ->
-            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.none { it is Activity && it.isDestroyed }
-        }.map { it.window!!.decorView }
+        val dialogs = shownDialogs().map { it.window!!.decorView }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         return listOfNotNull(popup) + dialogs.reversed() + listOf(activity.window.decorView)
     }
@@ -184,7 +218,7 @@ class Host {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            all(root).firstOrNull { it.isShown && (it is TextView && it.text.toString().equals(target, true) ||
+            all(root).firstOrNull { it.isShown && (it is TextView && (it.text.toString().equals(target, true) || it.text.lines().first().equals(target, true)) ||
                 it.contentDescription?.toString().equals(target, true)) }?.let { return it }
         }
         throw NoSuchElementException("nothing shown is called \"$target\"\n" + screen())
@@ -204,7 +238,8 @@ class Host {
     }
 
     fun back(): Host {
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (system != null) { system = null; return settle() }   // closes the system's sheet
+        val dialog = shownDialogs().lastOrNull()
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle()
     }
@@ -237,6 +272,8 @@ class Host {
             }
         }
         if (signIn != null) sb.append("  Google sign-in: choose an account (google <email>)\n")
+        system?.first?.let { sb.append("  system: ").append(it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it)
+            .append(it.extras?.getCharSequence(Intent.EXTRA_TITLE)?.let { t -> " \"$t\"" } ?: "").append('\n') }
         val shown = ShadowToast.shownToastCount()
         if (shown > toasts) sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n')
         toasts = shown
