@@ -18,6 +18,7 @@ object Backend {
         var email: String? = null
         var image: String? = null
         var kycVerified = false
+        var emailVerified = false
     }
 
     /** One request: its query and form fields, its session token and, on authenticated routes, its user. */
@@ -51,6 +52,9 @@ object Backend {
         "POST payment" to Route(true, Money::startPayment),
         "POST payment/notify" to Route(false, Money::notify),
         "GET transactions" to Route(true, Money::transactions),
+        "POST updateprofile" to Route(true, Home::updateProfile),
+        "POST notification" to Route(true, Home::notifications),
+        "POST help" to Route(true, Home::help),
     )
 
     fun newUser(mobile: String, referrer: User?): User =
