@@ -111,7 +111,7 @@ object Engine {
 
     /** An event to each connection of the player. */
     fun push(player: Platform.Player, eventName: String, fields: Map<String, Any?>) =
-        send(player, xml("event", mapOf("event_name" to eventName) + fields))
+        send(player, xml("event", mapOf("event_name" to eventName, "msg_uuid" to UUID.randomUUID().toString()) + fields))
 
     fun pushAll(eventName: String, fields: Map<String, Any?>) =
         connections.forEach { if (it.player != null) it.send(xml("event", mapOf("event_name" to eventName) + fields)) }

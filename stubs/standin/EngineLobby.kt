@@ -54,13 +54,17 @@ object EngineLobby : Engine.Part {
 
     fun details(t: Table) = mapOf("table_id" to t.id, "table_type" to t.setting.type, "table_cost" to t.setting.cost, "bet" to t.setting.bet,
         "maxplayer" to t.size, "minimumbuyin" to t.setting.minBuyIn, "maximumbuyin" to t.setting.maxBuyIn,
-        "turn_timeout" to "30", "meld_timeout" to "45", "gamesettingid" to t.setting.id, "tournament_table" to if (t.tournamentId != null) "yes" else "no",
+        "turn_timeout" to "30", "meld_timeout" to "45", "gamesettingid" to t.setting.id, "unique_gamesettings_id" to t.setting.id, "game_setting_type" to "NORMAL", "tournament_table" to if (t.tournamentId != null) "yes" else "no",
         "schedulename" to t.tournamentId,
         "players" to t.seats.map { mapOf("user_id" to Engine.userId(it.player), "nick_name" to it.player.name, "seat" to it.number, "place" to it.number, "buyinammount" to it.buyIn) })
 
-    /** Seats the player at a table of the setting asked for, taking the buy-in from the balance it is played with. */
+    /** Seats the player at a table of the setting asked for, taking the buy-in from the balance it is played with. Asked
+     *  with a table's own id (or, once it has closed, its setting's), the player switches: leaves it for another table. */
     private fun join(player: Platform.Player, r: Engine.Msg): Map<String, Any?> {
-        val s = settings.firstOrNull { it.id == r["table_id"] } ?: tables[r["table_id"]]?.setting ?: return mapOf("code" to "404")
+        val left = tables[r["table_id"]]
+        val s = settings.firstOrNull { it.id == r["table_id"] } ?: left?.setting ?: settings.firstOrNull { it.id == r["unique_gamesettings_id"] }
+            ?: return mapOf("code" to "404")
+        if (left?.seat(player) != null) EngineTable.quit(player, left.id)
         tables.values.firstOrNull { it.setting == s && it.seat(player) != null }?.let { return mapOf("table_id" to it.id) }
         val buyIn = if (s.type == "PR_JOKER") (r["buyinamount"]?.toBigDecimalOrNull() ?: s.minBuyIn).coerceIn(s.minBuyIn, s.maxBuyIn) else s.minBuyIn
         if ((if (s.cash) player.cash else Engine.practice(player)) < buyIn) return mapOf("code" to "507")
@@ -72,7 +76,7 @@ object EngineLobby : Engine.Part {
             Engine.funInPlay.merge(player, buyIn, BigDecimal::add)
         }
         val size = r["max_players"]?.toIntOrNull()?.takeIf { it in s.sizes } ?: s.sizes.max()
-        val table = tables.values.firstOrNull { it.setting == s && it.size == size && it.tournamentId == null && it.seats.size < size } ?: newTable(s, size)
+        val table = tables.values.firstOrNull { it.setting == s && it.size == size && it.tournamentId == null && it.seats.size < size && it != left } ?: newTable(s, size)
         val seat = Seat(player, (1..size).first { n -> table.seats.none { it.number == n } }, buyIn)
         table.seats.forEach { Engine.push(it.player, "PLAYER_JOIN", mapOf("table_id" to table.id, "user_id" to Engine.userId(player),
             "nick_name" to player.name, "seat" to seat.number, "table_join_as" to "play", "buyin_amount" to buyIn)) }

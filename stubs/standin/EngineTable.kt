@@ -96,6 +96,8 @@ object EngineTable : Engine.Part {
             val p = plays[r["table_id"]]
             val g = p?.game?.takeIf { !it.over && player in it.playing && it.shower == null } ?: return@Handler mapOf("code" to "406")
             drop(p, g, player, "drop")
+            if (r["move_me"] == "True" && p.type == "PR_JOKER" && !g.over)   // moving on: the drop's chips are taken now
+                g.paid[player] = (BigDecimal(g.scores.getValue(player)) * BigDecimal(p.table.setting.bet)).min(chips(p, player)).also { pay(p, player, it.negate()) }
             emptyMap()
         },
         "check_meld" to Engine.Handler { _, r ->

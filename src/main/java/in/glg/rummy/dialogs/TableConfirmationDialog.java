@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.tornetor.TR_LIB.R;
 
 /**
- * The game room's yes/no dialog for one table (leave, drop, show, last game). Buttons only call
- * the listeners they are given; callers dismiss the dialog themselves.
+ * The game room's yes/no dialog for one table (leave, drop, show, last game). Buttons call
+ * the listeners they are given, then close the dialog (callers that dismiss it first do no harm).
  */
 public class TableConfirmationDialog extends Dialog {
     private final TextView yesBtn;
@@ -41,13 +41,13 @@ public class TableConfirmationDialog extends Dialog {
     }
 
     public void setYesClickListener(View.OnClickListener listener) {
-        yesBtn.setOnClickListener(listener);
+        yesBtn.setOnClickListener(closing(listener));
     }
 
     /** One listener for the No button and the close icon; callers tell them apart by id. */
     public void setNoAndCloseClickListener(View.OnClickListener listener) {
-        noBtn.setOnClickListener(listener);
-        findViewById(R.id.popUpCloseBtn).setOnClickListener(listener);
+        noBtn.setOnClickListener(closing(listener));
+        findViewById(R.id.popUpCloseBtn).setOnClickListener(closing(listener));
     }
 
     /** Switch Table takes the place of Yes. */
@@ -62,9 +62,16 @@ public class TableConfirmationDialog extends Dialog {
 
     private void showInsteadOf(int id, View replaced, View.OnClickListener listener) {
         View button = findViewById(id);
-        button.setOnClickListener(listener);
+        button.setOnClickListener(closing(listener));
         button.setVisibility(View.VISIBLE);
         replaced.setVisibility(View.GONE);
+    }
+
+    private View.OnClickListener closing(View.OnClickListener listener) {
+        return v -> {
+            listener.onClick(v);
+            dismiss();
+        };
     }
 
     /** On a running pools/deals game the labels swap, so leaving sits on the less prominent button. */
