@@ -13332,9 +13332,9 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             // Queued events for this table are cleared before the quit request is sent, so they
             // are not processed for a table being left.
             RummyApplication.getInstance().clearAllTableEvents(tableId);
-            // When this is the only joined table and the player is not moving to another table,
-            // the activity is marked as backing out.
-            if (RummyApplication.getInstance().getJoinedTableIds().size() == 1 && !isMoveToOtherTable) {
+            // When this is the only joined table and the player is not moving or switching to
+            // another table, the activity is marked as backing out.
+            if (RummyApplication.getInstance().getJoinedTableIds().size() == 1 && !isMoveToOtherTable && !isSwitchTable) {
                 ((TableActivityRummy) mActivity).setIsBackPressed(true);
             }
             LeaveTableRequest mLeaveTable = new LeaveTableRequest();

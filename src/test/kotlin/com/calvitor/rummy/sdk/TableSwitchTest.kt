@@ -1,8 +1,9 @@
 package com.calvitor.rummy.sdk
 
+import com.calvitor.rummy.host.Host
 import com.gl.rummy_middleware.HomeActivity
+import `in`.glg.rummy.utils.RummyUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -24,12 +25,25 @@ class TableSwitchTest {
         val host = sdk.host.until("my turn") { sdk.host.myTurn() }
         val old = host.table.tag!!
         val other = Sdk.newPlayer(1000).also { Sdk.ask(it, "search_join_table", "table_id" to "1", "max_players" to "6") }
-        assertEquals(listOf(old), EngineLobby.seatedAt(other))   // the table just left stays open
+        assertEquals(listOf(old), EngineLobby.seatedAt(other))   // the table left keeps free seats
         host.tap("drop_player_iv")
         assertTrue(host.screen(), host.find("drop_move_cb").let { it is android.widget.CheckBox && it.isChecked })
         host.tap("yes_btn").until("the new table") { host.table.tag != old && host.hand.size == 13 }
         assertEquals(listOf(host.table.tag), EngineLobby.seatedAt(sdk.player))
         assertEquals(BigDecimal(900), sdk.player.cash)   // the drop's 20 taken, 60 back, 80 for the new table
+    }
+
+    @Test
+    fun switchTableBetweenGames() {
+        val sdk = joinTable("points", "₹80", 6, "2 Players")
+        val host = sdk.host.until("my turn") { sdk.host.myTurn() }
+        val old = host.table.tag!!
+        RummyUtils.IS_SWITCH_TABLE_FEATURE_ENABLED = true   // the host app's setting
+        host.tap("drop_player_iv").tap("yes_btn").until("the game's end") { host.screen().contains("Would you like to play again?") }
+        synchronized(Engine) { host.tap("exit_btn").tap("Switch Table") }   // before the next game is scheduled
+        host.until("the new table") { host.table.tag != old }
+        assertEquals(listOf(host.table.tag), EngineLobby.seatedAt(sdk.player))
+        assertEquals(BigDecimal(900), sdk.player.cash)
     }
 
     @Test
@@ -78,12 +92,21 @@ class TableSwitchTest {
         host.until("the result") { Regex("player\\d+ {3}20 {3}60\\b").containsMatchIn(host.screen()) }
     }
 
-    /** Taps while the engine waits, dealt and not the user's turn. */
-    private fun Sdk.offTurn(vararg taps: String) = host.until("the deal") { host.hand.size == 13 }.also {
-        synchronized(Engine) {
-            val g = EngineTable.plays.values.single { it.table.seat(player) != null }.game!!
-            assertTrue(g.turns == 0 || g.current != player)
-            taps.forEach { host.tap(it) }
+    /** Taps while the engine waits: dealt, before the first turn. */
+    private fun Sdk.offTurn(vararg taps: String): Host {
+        val end = System.currentTimeMillis() + 20000
+        EngineTable.second = 1000   // the deal's pause before the first turn lasts 3 s
+        while (System.currentTimeMillis() < end) {
+            synchronized(Engine) {
+                if (EngineTable.plays.values.firstOrNull { it.table.seat(player) != null }?.game?.turns == 0) {
+                    host.until("the deal") { host.hand.size == 13 }
+                    taps.forEach { host.tap(it) }
+                    EngineTable.second = 200
+                    return host
+                }
+            }
+            host.settle(100, 20)
         }
+        throw AssertionError("no deal")
     }
 }
