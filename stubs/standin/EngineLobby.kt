@@ -86,7 +86,8 @@ object EngineLobby : Engine.Part {
         val table = tables[tableId] ?: return mapOf("code" to "404")
         val seat = table.seat(player) ?: return mapOf("code" to "406")
         table.seats -= seat
-        if (table.setting.cash) {
+        if (table.tournamentId != null) Unit   // tournament chips stay at the table
+        else if (table.setting.cash) {
             player.cash += seat.buyIn
             Engine.realInPlay.merge(player, seat.buyIn.negate(), BigDecimal::add)
         } else {

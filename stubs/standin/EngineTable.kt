@@ -153,7 +153,7 @@ object EngineTable : Engine.Part {
     private fun seat(p: Play) {
         if (p.game?.over == false || EngineLobby.tables[p.table.id] == null) return
         val s = p.table.setting
-        if (p.table.seats.size < (if (p.table.size == 2) 2 else 3) && p.number == 0) {
+        if (p.table.seats.size < (if (p.table.size == 2) 2 else 3) && p.number == 0 && p.table.tournamentId == null) {
             val bot = Platform.Player("bot-" + UUID.randomUUID(), names.first { n -> p.table.seats.none { it.player.name == n } }).also { bots += it }
             val seat = EngineLobby.Seat(bot, (1..p.table.size).first { n -> p.table.seats.none { it.number == n } }, s.maxBuyIn)
             tell(p, "PLAYER_JOIN", player(bot) + mapOf("seat" to seat.number, "table_join_as" to "play", "buyin_amount" to seat.buyIn))
@@ -392,7 +392,7 @@ object EngineTable : Engine.Part {
         p.board += mapOf("game_id" to g.id, "subgame_id" to p.board.size + 1, "game_player" to g.players.mapIndexed { i, pl ->
             mapOf("user_id" to Engine.userId(pl), "nick_name" to pl.name, "position" to i + 1, "score" to g.scores[pl], "result" to g.scores[pl]) })
         tell(p, "SCORE_BOARD", mapOf("game_id" to g.id, "player" to players))
-        if (winner != null && p.type == "PR_JOKER") tell(p, p.type + "_WINNER", mapOf("game_id" to g.id, "winner_id" to Engine.userId(winner), "winner_nick_name" to winner.name, "prize_money" to won))
+        if (winner != null && p.type == "PR_JOKER" && p.table.tournamentId == null) tell(p, p.type + "_WINNER", mapOf("game_id" to g.id, "winner_id" to Engine.userId(winner), "winner_nick_name" to winner.name, "prize_money" to won))
         p.pool?.let { limit -> g.players.filter { (p.totals[it] ?: 0) >= limit && p.eliminated.add(it) }.forEach { tell(p, "PLAYER_ELIMINATE", player(it)) } }
         val left = players(p)
         val done = p.type != "PR_JOKER" && (left.size < 2 || p.deals in 1..p.deal)
@@ -402,6 +402,7 @@ object EngineTable : Engine.Part {
             p.asks[Engine.ask(pl, "rejoin", mapOf("table_id" to p.table.id, "timeout" to "10"))] = "rejoin" to pl
         }
         if (p.pool != null && left.size in 2..3) left.forEach { Engine.push(it, "SPLIT_STATUS", mapOf("table_id" to p.table.id, "split" to "True")) }
+        if (p.table.tournamentId != null && !EngineTourney.played(p.table)) return
         later(p, 10.0) { if (EngineLobby.tables[p.table.id] != null) schedule(p) }
     }
 
@@ -409,7 +410,7 @@ object EngineTable : Engine.Part {
     private fun pay(p: Play, pl: Platform.Player, amount: BigDecimal) {
         val seat = p.table.seat(pl) ?: return
         seat.buyIn += amount
-        if (pl !in bots) (if (p.table.setting.cash) Engine.realInPlay else Engine.funInPlay).merge(pl, amount, BigDecimal::add)
+        if (pl !in bots && p.table.tournamentId == null) (if (p.table.setting.cash) Engine.realInPlay else Engine.funInPlay).merge(pl, amount, BigDecimal::add)
     }
 
     /** Pools and deals end: the winner takes the prize, the table closes and its players leave it. */

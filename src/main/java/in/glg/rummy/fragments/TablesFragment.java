@@ -8368,7 +8368,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
                     String entryTime = dtf.format(currentDate);
                     Handler handler = new Handler();
-                    handler.postDelayed(() -> PrefManagerTracker.saveString(getContext(), "gameend", "" + entryTime), 100);
+                    handler.postDelayed(() -> PrefManagerTracker.saveString(mActivity, "gameend", "" + entryTime), 100);
                     alTrackList.add("gameend");
                     TLog.e("gameend", "" + entryTime);
                     updateAutoPlayOnGameEnd();

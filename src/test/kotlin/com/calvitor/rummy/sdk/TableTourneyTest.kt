@@ -1,0 +1,93 @@
+package com.calvitor.rummy.sdk
+
+import android.view.View
+import com.gl.rummy_middleware.HomeActivity
+import com.tornetor.TR_LIB.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.Engine
+import standin.EngineLobby
+import standin.EngineTable
+import standin.EngineTourney
+import standin.Platform
+import java.math.BigDecimal
+import java.util.Random
+
+@RunWith(RobolectricTestRunner::class)
+class TableTourneyTest {
+    private val t = synchronized(Engine) { EngineTourney.tourneys.last { it.sitAndGo } }
+    private lateinit var other: Platform.Player
+
+    @After
+    fun leave() {
+        leaveTables()
+        synchronized(Engine) { EngineTourney.tourneys.removeAll { it.sitAndGo && it.status != "registration open" } }   // off the lobby's list
+    }
+
+    /** A sit & go registered from the tournaments tab, its other seat taken by a computer player: the player is seated. */
+    private fun seated(before: (Platform.Player) -> Unit = {}): Sdk {
+        leaveTables()
+        EngineTable.second = 200
+        EngineTable.random = Random(7)
+        val sdk = Sdk("tournaments", 100, before)
+        other = Sdk.newPlayer(0).also { synchronized(Engine) { EngineTable.bots += it } }
+        Sdk.ask(other, "register_tournament", "tournament_id" to t.id)
+        generateSequence(sdk.host.settle().find("1/2")) { it.parent as View }.first { it.id == R.id.llMainLayout }.findViewById<View>(R.id.join_tv).performClick()
+        sdk.host.settle().tap("yes_btn").until("the deal") { sdk.host.hand.size == 13 }
+        return sdk
+    }
+
+    @Test
+    fun rankAndLevelTimerShown() {
+        val host = seated().host
+        println("S1\n" + host.screen())
+        host.until("my turn") { host.myTurn() }.tap("drop_player_iv").tap("yes_btn")
+        host.until("the rank", 30) { host.tap("expandTourneyInfo").screen().contains("[rank_tourney_tv] \"2\"") }
+        println("S2\n" + host.screen())
+    }
+
+    @Test
+    fun leavingTheTournamentReturnsToTheLobby() {
+        val sdk = seated()
+        sdk.host.tap("exit_btn")
+        println("S3\n" + sdk.host.screen())
+        sdk.host.tap("yes_btn")
+        println("S4\n" + sdk.host.screen())
+        assertTrue(sdk.host.activity is HomeActivity)
+        assertEquals(listOf(sdk.player), t.out)
+        assertEquals(emptyList<String>(), EngineLobby.seatedAt(sdk.player))
+    }
+
+    @Test
+    fun aWonGameEndsTheTournamentWithItsPrize() {
+        val sdk = seated {
+            EngineTable.rigged[it] = cards("h1", "h2", "h3", "s5", "s6", "s7", "c9", "d9", "s9", "d10", "d11", "d12", "d13")
+            EngineTable.riggedJoker = cards("c4").single()
+        }
+        val host = sdk.host
+        synchronized(Engine) { EngineLobby.tables.values.first { it.tournamentId == t.id }.seat(other)!!.buyIn = BigDecimal(100) }
+        host.group("c9", "d9", "s9").until("my turn") { host.myTurn() }
+        host.tap("faceDownCards").wait(500)
+        host.hand.last().performClick()
+        host.tap("show_iv").tap("yes_btn").until("the meld screen") { host.screen().contains("meld_yes_btn") }.tap("meld_yes_btn")
+        host.until("the result", 30) { t.status == "completed" }
+        println("S5\n" + host.screen())
+        host.wait(5000)
+        println("S6\n" + host.screen())
+        assertEquals(BigDecimal(150), sdk.player.cash)
+    }
+
+    @Test
+    fun inTableRebuyRaisesTheChips() {
+        val sdk = seated()
+        synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t) }
+        sdk.host.until("the rebuy offer") { sdk.host.screen().contains("25 cash chips will be deducted") }.tap("yes_btn").settle()
+        println("S7\n" + sdk.host.screen())
+        assertEquals(1500, t.chips[sdk.player])
+        assertEquals(BigDecimal(75), sdk.player.cash)
+    }
+}
