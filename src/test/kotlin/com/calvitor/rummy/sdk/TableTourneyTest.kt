@@ -44,20 +44,17 @@ class TableTourneyTest {
     @Test
     fun rankAndLevelTimerShown() {
         val host = seated().host
-        println("S1\n" + host.screen())
-        host.until("my turn") { host.myTurn() }.tap("drop_player_iv").tap("yes_btn")
-        host.until("the rank", 30) { host.tap("expandTourneyInfo").screen().contains("[rank_tourney_tv] \"2\"") }
-        println("S2\n" + host.screen())
+        assertTrue(host.screen(), Regex("\\[levelTimerValue] \"09:[0-5]\\d\"\n  \\[level_number_tv] \"1/3\"").containsMatchIn(host.screen()))
+        host.until("my turn") { host.myTurn() }.tap("drop_player_iv").tap("yes_btn")   // a first drop: 20 points, 100 chips
+        host.until("the rank") { host.tap("expandTourneyInfo").screen().contains("[rank_tourney_tv] \"2\"") }
+        assertTrue(host.screen(), host.screen().contains("[player_points_tv] \"900\""))
     }
 
     @Test
     fun leavingTheTournamentReturnsToTheLobby() {
         val sdk = seated()
-        sdk.host.tap("exit_btn")
-        println("S3\n" + sdk.host.screen())
-        sdk.host.tap("yes_btn")
-        println("S4\n" + sdk.host.screen())
-        assertTrue(sdk.host.activity is HomeActivity)
+        sdk.host.wait(2000).tap("exit_btn").tap("yes_btn")
+        assertTrue(sdk.host.screen(), sdk.host.activity is HomeActivity)
         assertEquals(listOf(sdk.player), t.out)
         assertEquals(emptyList<String>(), EngineLobby.seatedAt(sdk.player))
     }
@@ -70,24 +67,24 @@ class TableTourneyTest {
         }
         val host = sdk.host
         synchronized(Engine) { EngineLobby.tables.values.first { it.tournamentId == t.id }.seat(other)!!.buyIn = BigDecimal(100) }
-        host.group("c9", "d9", "s9").until("my turn") { host.myTurn() }
-        host.tap("faceDownCards").wait(500)
+        host.group("c9", "d9", "s9").until("my turn") { host.myTurn() }.tap("faceDownCards").wait(500)
         host.hand.last().performClick()
         host.tap("show_iv").tap("yes_btn").until("the meld screen") { host.screen().contains("meld_yes_btn") }.tap("meld_yes_btn")
-        host.until("the result", 30) { t.status == "completed" }
-        println("S5\n" + host.screen())
-        host.wait(5000)
-        println("S6\n" + host.screen())
-        assertEquals(BigDecimal(150), sdk.player.cash)
+        host.until("the tournament's end") { host.screen().contains("This tournament has ended !") }
+        assertTrue(host.screen(), host.screen().contains("You won the tournament prize ₹50"))
+        assertEquals(BigDecimal(150), sdk.player.cash)   // the first prize
+        assertEquals(listOf(other), t.out)
     }
 
     @Test
     fun inTableRebuyRaisesTheChips() {
         val sdk = seated()
-        synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t) }
-        sdk.host.until("the rebuy offer") { sdk.host.screen().contains("25 cash chips will be deducted") }.tap("yes_btn").settle()
-        println("S7\n" + sdk.host.screen())
-        assertEquals(1500, t.chips[sdk.player])
+        synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t) }   // level 2 asks 1500 chips
+        sdk.host.until("the rebuy offer") { sdk.host.screen().contains("25 cash chips will be deducted") }.tap("yes_btn")
+        sdk.host.until("the chips after a drop") {
+            if (sdk.host.myTurn()) sdk.host.tap("drop_player_iv").tap("yes_btn")
+            sdk.host.screen().contains("[player_points_tv] \"1400\"")
+        }
         assertEquals(BigDecimal(75), sdk.player.cash)
     }
 }
