@@ -87,4 +87,26 @@ class TableTourneyTest {
         }
         assertEquals(BigDecimal(75), sdk.player.cash)
     }
+
+    @Test
+    fun theLastLevelEndsTheTournamentAfterItsGames() {
+        val sdk = seated()
+        synchronized(Engine) { t.level = 3; t.levelEnds = 0; EngineTourney.levels(t) }
+        sdk.host.until("the wait") { sdk.host.screen().contains("Please wait for the games in level 3 to end") }
+        sdk.host.until("the tournament's end") {
+            if (sdk.host.myTurn()) sdk.host.tap("drop_player_iv").tap("yes_btn")
+            sdk.host.screen().contains("This tournament has ended !")
+        }
+        assertEquals(BigDecimal(120), sdk.player.cash)   // the second prize: fewer chips after the drop
+    }
+
+    @Test
+    fun aRebuyNotTakenDisqualifies() {
+        val sdk = seated()
+        synchronized(Engine) { t.levelEnds = 0; EngineTourney.levels(t) }
+        sdk.host.until("the rebuy offer") { sdk.host.screen().contains("25 cash chips will be deducted") }
+        synchronized(Engine) { t.rebuyBy[sdk.player] = 0; EngineTourney.levels(t) }
+        sdk.host.until("the disqualification") { sdk.host.screen().contains("You have been disqualified from this tournament.") }
+        assertEquals(listOf(sdk.player), t.out)
+    }
 }
