@@ -116,16 +116,16 @@ public class TableActivityRummy extends RummyBaseActivity {
             launchFragment(new IamBackFragment(), IamBackFragment.class.getName());
             setIamBackShowing(true);
             for (JoinedTable table : RummyApplication.getInstance().getJoinedTableIds()) {
-                addTable(table.getTabelId(), true, table.isPrivate(), table.getClub_name(), table.getTourneyId() != null ? "tournament" : null);
+                addTable(table.getTabelId(), true, table.isPrivate(), table.getClub_name(), table.getTourneyId() != null ? "tournament" : null, table.getTourneyId());
             }
             hideGameTablesLayoutOnImaBack();
         } else if (intent.getStringExtra("tableId") != null) {
             addTable(intent.getStringExtra("tableId"), false, intent.getBooleanExtra("isprivate", false),
-                    intent.getStringExtra("club_name"), intent.getStringExtra("gameType"));
+                    intent.getStringExtra("club_name"), intent.getStringExtra("gameType"), intent.getStringExtra("tourneyId"));
         }
     }
 
-    private void addTable(String tableId, boolean iamBack, boolean isPrivate, String clubName, String gameType) {
+    private void addTable(String tableId, boolean iamBack, boolean isPrivate, String clubName, String gameType, String tourneyId) {
         if (getFragmentByTag(tableId) != null) {
             showTable(tableId);
             return;
@@ -136,6 +136,7 @@ public class TableActivityRummy extends RummyBaseActivity {
         args.putString("club_name", clubName == null ? "" : clubName);
         args.putBoolean("canShowAnimation", !iamBack);
         args.putString("gameType", gameType);
+        args.putString("tourneyId", tourneyId);
         TablesFragment fragment = new TablesFragment();
         fragment.setArguments(args);
         mActiveTableId = tableId;
@@ -206,11 +207,11 @@ public class TableActivityRummy extends RummyBaseActivity {
     /** Replaces a table the engine moved (or a search joined) with a fragment for the new id. */
     public void updateFragment(String oldTableId, String newTableId, String gameType, String tourneyId, boolean isPrivate, String clubName) {
         removeTable(oldTableId);
-        addTable(newTableId, false, isPrivate, clubName, gameType);
+        addTable(newTableId, false, isPrivate, clubName, gameType, tourneyId);
     }
 
     public void AddAnotherTourney(String tourneyId, String tableId, String gameType) {
-        addTable(tableId, false, false, "", gameType);
+        addTable(tableId, false, false, "", gameType, tourneyId);
     }
 
     private void removeTable(String tableId) {

@@ -23,14 +23,12 @@ class TableTourneyTest {
     private lateinit var other: Platform.Player
 
     @After
-    fun leave() {
-        leaveTables()
-        synchronized(Engine) { EngineTourney.tourneys.removeAll { it.sitAndGo && it.status != "registration open" } }   // off the lobby's list
-    }
+    fun leave() = leaveTables()
 
     /** A sit & go registered from the tournaments tab, its other seat taken by a computer player: the player is seated. */
     private fun seated(before: (Platform.Player) -> Unit = {}): Sdk {
         leaveTables()
+        synchronized(Engine) { EngineTourney.tourneys.removeAll { it.sitAndGo && it != t } }   // earlier ones off the lobby's list
         EngineTable.second = 200
         EngineTable.random = Random(7)
         val sdk = Sdk("tournaments", 100, before)
@@ -46,14 +44,14 @@ class TableTourneyTest {
         val host = seated().host
         assertTrue(host.screen(), Regex("\\[levelTimerValue] \"09:[0-5]\\d\"\n  \\[level_number_tv] \"1/3\"").containsMatchIn(host.screen()))
         host.until("my turn") { host.myTurn() }.tap("drop_player_iv").tap("yes_btn")   // a first drop: 20 points, 100 chips
-        host.until("the rank") { host.tap("expandTourneyInfo").screen().contains("[rank_tourney_tv] \"2\"") }
+        host.until("the rank") { host.tap("expandTourneyInfo").screen().contains("[rank_tourney_tv] \"2\"\n  [balance_tourney_tv] \"1000\"") }
         assertTrue(host.screen(), host.screen().contains("[player_points_tv] \"900\""))
     }
 
     @Test
     fun leavingTheTournamentReturnsToTheLobby() {
         val sdk = seated()
-        sdk.host.wait(2000).tap("exit_btn").tap("yes_btn")
+        sdk.host.until("the leave dialog") { sdk.host.tap("exit_btn").screen().contains("Do you want to leave the tournament?") }.tap("yes_btn")
         assertTrue(sdk.host.screen(), sdk.host.activity is HomeActivity)
         assertEquals(listOf(sdk.player), t.out)
         assertEquals(emptyList<String>(), EngineLobby.seatedAt(sdk.player))
