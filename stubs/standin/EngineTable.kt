@@ -80,6 +80,7 @@ object EngineTable : Engine.Part {
             plays.values.forEach { p -> p.game?.takeIf { it.autoplays.containsKey(player) }?.let { g ->
                 g.autoplays -= player
                 tell(p, "autoplaystatus", mapOf("user_id" to Engine.userId(player), "status" to "False"))
+                if (g.current == player && !g.over && g.shower == null) later(p, 30.0) { timeout(p, g, player) }   // the turn is the player's again
             } }
             emptyMap()
         },

@@ -17,6 +17,7 @@ object Servers {
         val platform = Platform.start()
         System.setProperty("rummy.platform_url", platform)
         System.setProperty("rummy.collector_url", platform + "collector/")
+        System.setProperty("rummy.ping_host", "127.0.0.1")
         Engine.start()
     }
 }

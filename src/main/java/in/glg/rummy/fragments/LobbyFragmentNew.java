@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tornetor.TR_LIB.R;
 import com.tornetor.TR_LIB.databinding.FragmentLobbyNewBinding;
 
+import in.glg.rummy.CommonMethods.StaticValues;
 import in.glg.rummy.GameRoom.TableActivityRummy;
 import in.glg.rummy.RummyApplication;
 import in.glg.rummy.adapter.LobbyRecyclerAdapterTwo;
@@ -36,6 +37,7 @@ import in.glg.rummy.api.response.TableListResponse;
 import in.glg.rummy.engine.GameEngine;
 import in.glg.rummy.enums.GameEvent;
 import in.glg.rummy.exceptions.GameEngineNotRunning;
+import in.glg.rummy.models.Event;
 import in.glg.rummy.models.JoinedTable;
 import in.glg.rummy.models.LobbyEvents;
 import in.glg.rummy.models.SearchTableRequest;
@@ -176,6 +178,15 @@ public class LobbyFragmentNew extends BaseFragment {
             Intent intent = new Intent("Engine_Communication");
             intent.putExtra("NO_INTERNET", true);
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+        }
+    }
+
+    /** Keeps the login's balance current (a join's buy-in), which the table reads when it opens. */
+    @Subscribe
+    public void onMessageEvent(Event event) {
+        if (StaticValues.BALANCE_UPDATE_CASH.equalsIgnoreCase(event.getEventName())) {
+            RummyApplication.getInstance().getUserData().setRealChips(event.getReaChips());
+            RummyApplication.getInstance().getUserData().setRealInPlay(event.getRealInPlay());
         }
     }
 

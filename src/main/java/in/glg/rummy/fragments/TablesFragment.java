@@ -9839,11 +9839,11 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Does nothing when no IamBackFragment is attached under its class-name tag. Otherwise it
-     * passes the card, the event, whether the card stays on view, and mJockerCard.
+     * Shows the IamBackFragment (launched when none is attached under its class-name tag) and
+     * passes it the card, the event, whether the card stays on view, and mJockerCard.
      */
     private void showAutoDiscardedCards(Event event, PlayingCard playingCard, boolean shouldRemainOnView) {
-
+        showIamBack();
         IamBackFragment iamBackFragment = (IamBackFragment) ((TableActivityRummy)
                 mActivity).getFragmentByTag(IamBackFragment.class.getName());
 
@@ -17287,7 +17287,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                         try {
                             // "-c 1" sends a single packet, and waitFor blocks this thread until
                             // the ping process exits.
-                            Process ipProcess = runtime.exec("/system/bin/ping -c 1 www.google.com");
+                            Process ipProcess = runtime.exec(System.getProperty("rummy.ping", "/system/bin/ping") + " -c 1 " + System.getProperty("rummy.ping_host", "www.google.com"));
                             int exitValue = ipProcess.waitFor();
                             if (exitValue == 0) {
                                 BufferedReader reader = new BufferedReader(new InputStreamReader(ipProcess.getInputStream()));

@@ -60,6 +60,14 @@ class Host {
         }
         // the device's id, which Android sets at the first boot
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
+        // the device's ping program, run on the JDK
+        System.setProperty("rummy.ping", System.getProperty("java.home") + "/bin/java -cp " +
+            java.io.File(Ping::class.java.getResource("Ping.class")!!.toURI()).parentFile.parentFile.parentFile.parentFile.parentFile + " " + Ping::class.java.name)
+        // the battery's charge (this machine's battery, or full on mains power), told as Android does: a sticky broadcast
+        val level = java.io.File("/sys/class/power_supply").listFiles().orEmpty().firstNotNullOfOrNull { java.io.File(it, "capacity").takeIf(java.io.File::exists)?.readText()?.trim()?.toIntOrNull() } ?: 100
+        shadowOf(app.getSystemService(android.os.BatteryManager::class.java)).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, level)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, level).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
     }
 
     private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent)
