@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.EngineTable
+import standin.Platform
 
 @RunWith(RobolectricTestRunner::class)
 class TableExtrasTest {
@@ -16,6 +17,19 @@ class TableExtrasTest {
     fun leave() {
         RummyUtils.SHOW_BATTERY_LEVEL = false
         leaveTables()
+    }
+
+    @Test
+    fun reportAProblemFromTheTable() {
+        val sdk = joinTable("points", "₹80", 9, "2 Players")
+        val host = sdk.host.until("the deal") { sdk.host.hand.size == 13 }
+        val a = host.tap("settings_btn").activity   // the menu's item, the message and Send at once: the player's next turn closes the menu
+        a.findViewById<android.widget.ListView>(R.id.settingsListView).performItemClick(null, 5, 5)
+        a.findViewById<android.widget.EditText>(R.id.report_problem_et).setText("cards froze")
+        a.findViewById<android.view.View>(R.id.slide_menu_action_btn).performClick()
+        host.until("the ticket") { synchronized(Platform) { Platform.tickets.any { it.player == sdk.player } } }
+        val ticket = Platform.tickets.last { it.player == sdk.player }
+        assertTrue(ticket.message, ticket.message.startsWith(host.table.tag + "_PR_JOKER_ISSUE FROM GAME SCREEN_cards froze_"))
     }
 
     @Test
