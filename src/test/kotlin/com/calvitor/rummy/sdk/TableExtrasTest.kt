@@ -8,15 +8,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.Engine
 import standin.EngineTable
 import standin.Platform
 
 @RunWith(RobolectricTestRunner::class)
 class TableExtrasTest {
+    private fun autoPlayed(p: Platform.Player) = synchronized(Engine) { EngineTable.plays.values.any { it.game?.autoplays?.containsKey(p) == true } }
+
     @After
     fun leave() {
         RummyUtils.SHOW_BATTERY_LEVEL = false
         leaveTables()
+    }
+
+    @Test
+    fun myTimeRunsOutThenIAmBack() {
+        val sdk = joinTable("points", "₹80", 7, "2 Players")
+        val host = sdk.host.until("my turn") { sdk.host.myTurn() }
+        host.until("my extra time") { host.screen().contains("Player ${sdk.player.name} chosen extra time") }
+        assertTrue(host.screen(), host.screen().contains("Your turn 15s"))
+        host.until("auto-play", 30) { host.shown(R.id.iam_back_btn) }
+        assertTrue(host.screen(), autoPlayed(sdk.player) && Regex("\\[iam_back_cards_tv] \"[SHCDJ]\\d+").containsMatchIn(host.screen()))
+        val game = EngineTable.plays.values.single { it.table.seat(sdk.player) != null }.game!!
+        host.until("auto-play's end", 40) {
+            if (host.shown(R.id.iam_back_btn) && host.find("iam_back_btn").isEnabled) host.find("iam_back_btn").performClick()
+            !autoPlayed(sdk.player) && !host.shown(R.id.iam_back_btn)
+        }
+        assertTrue(sdk.player in game.playing)
     }
 
     @Test
