@@ -231,7 +231,7 @@ public abstract class BaseFragment extends Fragment {
         setText(seat, R.id.player_name_tv, "");
         setText(seat, R.id.player_points_tv, "");
         setShown(seat, R.id.player_dealer_iv, false);
-        setShown(seat, R.id.auto_play_layout, false);
+        setShown(seat, R.id.player_autoplay_box, false);
     }
 
     protected void showDropImage(View seat) {

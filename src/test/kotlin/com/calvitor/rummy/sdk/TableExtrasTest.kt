@@ -2,6 +2,7 @@ package com.calvitor.rummy.sdk
 
 import com.tornetor.TR_LIB.R
 import `in`.glg.rummy.utils.RummyUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -36,6 +37,21 @@ class TableExtrasTest {
             !autoPlayed(sdk.player) && !host.shown(R.id.iam_back_btn)
         }
         assertTrue(sdk.player in game.playing)
+    }
+
+    @Test
+    fun anOpponentsExtraTimeAndAutoPlayCount() {
+        val other = Sdk.newPlayer(1000)   // seated, never plays
+        val host = joinTable("points", "₹80", 8, "2 Players") {
+            Sdk.ask(other, "search_join_table", "table_id" to "1", "max_players" to "2", "buyinamount" to "80")
+        }.host
+        val seen = HashSet<String>()
+        host.until("the opponent's auto-play", 60) {
+            if (host.myTurn()) host.pickAndDiscard()
+            if (host.screen().contains("Player ${other.name} chosen extra time")) seen += "extra time"
+            host.screen().contains("[autoplay_count_player] \"1/5\"")
+        }
+        assertEquals(setOf("extra time"), seen)
     }
 
     @Test
