@@ -471,6 +471,7 @@ object EngineTable : Engine.Part {
         if (s.cash) pl.cash -= amount else Engine.funChips[pl] = Engine.practice(pl) - amount
         pay(p, pl, amount)
         Engine.pushBalance(pl, s.cash)
+        if (p.game?.over != false && p.task?.isDone != false) schedule(p)   // a table that waited for chips plays on
         return mapOf("table_id" to p.table.id, "table_ammount" to chips(p, pl))
     }
 
