@@ -97,7 +97,7 @@ object Engine {
         c.player = player
         val tables = EngineLobby.seatedAt(player)
         return mapOf("user_id" to userId(player), "nick_name" to player.name, "loyalty_chips" to "0",
-            "table_id" to tables.firstOrNull(), "iam_backtables" to tables.map { mapOf("table_id" to it, "isPrivate" to false) }) + balances(player)
+            "table_id" to tables.firstOrNull(), "iam_backtables" to tables.map { mapOf("table_id" to it, "private" to false) }) + balances(player)
     }
 
     fun balances(player: Platform.Player) = mapOf("real_chips" to player.cash, "real_in_play" to (realInPlay[player] ?: BigDecimal.ZERO),

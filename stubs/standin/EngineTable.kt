@@ -72,6 +72,7 @@ object EngineTable : Engine.Part {
             val p = EngineLobby.tables[r["table_id"]]?.takeIf { it.seat(player) != null }?.let { plays.getOrPut(it.id) { Play(it) } }
                 ?: return@Handler reply
             if (p.game == null && p.task?.isDone != false) later(p, 1.0) { seat(p) }
+            p.game?.takeIf { !it.over && player in it.playing }?.let { g -> timer.schedule({ synchronized(Engine) { restore(p, g, player) } }, second / 5, TimeUnit.MILLISECONDS) }
             @Suppress("UNCHECKED_CAST")
             reply + ("table_details" to (reply["table_details"] as Map<String, Any?>) + details(p))
         },
@@ -214,9 +215,20 @@ object EngineTable : Engine.Part {
         g.joker = riggedJoker?.also { g.closed.remove(it); riggedJoker = null } ?: g.closed.removeLast()
         g.open += g.closed.removeLast()
         g.players.forEach { Engine.push(it, "SEND_DEAL", mapOf("table_id" to p.table.id, "playing_cards" to cards(g.hands.getValue(it)))) }
-        tell(p, "SEND_STACK", mapOf("jocker" to "true", "face" to g.joker.face, "suit" to g.joker.suit,
-            "face_down_stack" to cards(g.closed), "face_up_stack" to cards(g.open)))
+        tell(p, "SEND_STACK", stack(g))
         later(p, 3.0) { turn(p, g) }
+    }
+
+    private fun stack(g: Game) = mapOf("jocker" to "true", "face" to g.joker.face, "suit" to g.joker.suit,
+        "face_down_stack" to cards(g.closed), "face_up_stack" to cards(g.open))
+
+    /** A player back at a running game (I am back): the hand, the piles, and the hand's groups as the player last laid them. */
+    private fun restore(p: Play, g: Game, pl: Platform.Player) {
+        if (g.over || pl !in g.playing) return
+        val id = p.table.id
+        Engine.push(pl, "SEND_DEAL", mapOf("table_id" to id, "playing_cards" to cards(g.hands.getValue(pl))))
+        Engine.push(pl, "SEND_STACK", mapOf("table_id" to id) + stack(g))
+        Engine.slots[id to pl]?.takeIf { it.isNotEmpty() }?.let { Engine.push(pl, "SEND_SLOTS", mapOf("table_id" to id, "table_cards" to mapOf("cards" to it.map { c -> c.fields }))) }
     }
 
     /** The turn of the next player: a computer player moves after a second, a player has 30 seconds. */

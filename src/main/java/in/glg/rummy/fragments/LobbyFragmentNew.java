@@ -42,6 +42,7 @@ import in.glg.rummy.models.JoinedTable;
 import in.glg.rummy.models.LobbyEvents;
 import in.glg.rummy.models.SearchTableRequest;
 import in.glg.rummy.models.Table;
+import in.glg.rummy.models.TableIamBack;
 import in.glg.rummy.utils.ErrorCodes;
 import in.glg.rummy.utils.RummyConstants;
 import in.glg.rummy.utils.RummyPrefManager;
@@ -200,11 +201,25 @@ public class LobbyFragmentNew extends BaseFragment {
                 RummyApplication.getInstance().setUserData(loginResponse);
             }
             RummyPrefManager.saveBool(getActivity(), "isLoggedIn", true);
+            checkIamBack(RummyApplication.getInstance().getUserData().getIamBacktables());
             getLobbyData();
         } else {
             sendLobbyLoadTime("lobby_load_error", "login " + loginResponse.getCode());
             showErrorPopUp(getString(R.string.unknown_server_error));
         }
+    }
+
+    /** I am back: the tables the login lists, where the player's games still run, open in the game room. */
+    private void checkIamBack(List<TableIamBack> tables) {
+        if (tables == null || tables.isEmpty()) return;
+        RummyApplication.getInstance().clearOnlyJoinedTable();
+        for (TableIamBack table : tables) {
+            JoinedTable joinedTable = new JoinedTable();
+            joinedTable.setTabelId(table.getTable_id());
+            joinedTable.setPrivate(table.isPrivate());
+            RummyApplication.getInstance().setJoinedTableIds(joinedTable);
+        }
+        startActivity(new Intent(getActivity(), TableActivityRummy.class).putExtra("iamBack", true));
     }
 
     private void getLobbyData() {

@@ -18,9 +18,14 @@ class Sdk(type: String, cash: Int, before: (Platform.Player) -> Unit = {}) : Rum
     val host: Host = Host().start()
 
     init {
-        GameEngine.getInstance().stop()
         RummyApplication.getInstance().clearOnlyJoinedTable()
         before(player)
+        open(type)
+    }
+
+    /** Opens the SDK on a tab from the app's screen, as the rummy tile does in a fresh process (no engine socket yet). */
+    fun open(type: String) {
+        GameEngine.getInstance().stop()
         RummyInstance.getInstance().init(host.activity, Gson().toJson(Platform.exchange(player.id, player.name)), "YOUR_EXCHANGE_ID",
             "https://google.com", "staging", "https://assets.rummyapp.example/promo.png", "", this, this)
         host.settle()
