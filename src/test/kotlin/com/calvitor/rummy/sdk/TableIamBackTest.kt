@@ -1,7 +1,10 @@
 package com.calvitor.rummy.sdk
 
 import `in`.glg.rummy.GameRoom.TableActivityRummy
+import `in`.glg.rummy.RummyApplication
 import org.junit.After
+import standin.Engine
+import standin.EngineTable
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +20,10 @@ class TableIamBackTest {
         val host = sdk.host
         host.until("the deal") { host.hand.size == 13 }
         host.restart()
+        RummyApplication.getInstance().eventList.clear()   // the app's process died with its events
         sdk.open("points")
-        host.until("the table back") { host.activity is TableActivityRummy && host.hand.size in 13..14 }
+        val hand = EngineTable.plays.values.single { it.table.seat(sdk.player) != null }.game!!.hands.getValue(sdk.player)
+        host.until("the hand back") { host.activity is TableActivityRummy && host.hand.map { it.tag.toString().substringBefore('-') }.sorted() ==
+            synchronized(Engine) { hand.map { "${it.suit}${it.face}" }.sorted() } }
     }
 }
