@@ -99,7 +99,7 @@ object EngineTable : Engine.Part {
             val g = p?.game?.takeIf { !it.over && player in it.playing && it.shower == null } ?: return@Handler mapOf("code" to "406")
             drop(p, g, player, "drop")
             if (r["move_me"] == "True" && p.type == "PR_JOKER" && !g.over)   // moving on: the drop's chips are taken now
-                g.paid[player] = (BigDecimal(g.scores.getValue(player)) * BigDecimal(p.table.setting.bet)).min(chips(p, player)).also { pay(p, player, it.negate()) }
+                g.paid[player] = charge(p, player, g.scores.getValue(player))
             emptyMap()
         },
         "check_meld" to Engine.Handler { _, r ->
@@ -394,7 +394,7 @@ object EngineTable : Engine.Part {
         g.players.forEach { pl ->
             val score = g.scores[pl] ?: 0
             if (p.type == "PR_JOKER") {
-                val loss = g.paid[pl] ?: (BigDecimal(score) * BigDecimal(p.table.setting.bet)).min(chips(p, pl)).also { pay(p, pl, it.negate()) }
+                val loss = g.paid[pl] ?: charge(p, pl, score)
                 won += loss
             } else if (p.deals > 0) {
                 p.totals[pl] = (p.totals[pl] ?: 0) - score
@@ -427,6 +427,10 @@ object EngineTable : Engine.Part {
         seat.buyIn += amount
         if (pl !in bots && p.table.tournamentId == null) (if (p.table.setting.cash) Engine.realInPlay else Engine.funInPlay).merge(pl, amount, BigDecimal::add)
     }
+
+    /** A points player pays the points at the table's bet, at most the chips at the table. */
+    private fun charge(p: Play, pl: Platform.Player, points: Int) =
+        (BigDecimal(points) * BigDecimal(p.table.setting.bet)).min(chips(p, pl)).also { pay(p, pl, it.negate()) }
 
     /** Pools and deals end: the winner takes the prize, the table closes and its players leave it. */
     private fun close(p: Play, winner: Platform.Player?) {
@@ -497,7 +501,7 @@ object EngineTable : Engine.Part {
         val p = plays[tableId]
         val g = p?.game
         if (g != null && !g.over && pl in g.playing) {
-            if (p.type == "PR_JOKER") g.paid[pl] = (BigDecimal(if (pl in g.pickedOnce) 40 else 20) * BigDecimal(p.table.setting.bet)).min(chips(p, pl)).also { pay(p, pl, it.negate()) }
+            if (p.type == "PR_JOKER") g.paid[pl] = charge(p, pl, if (pl in g.pickedOnce) 40 else 20)
             drop(p, g, pl, "quit")
         }
         val reply = EngineLobby.quit(pl, tableId)

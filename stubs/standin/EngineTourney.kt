@@ -64,7 +64,7 @@ object EngineTourney : Engine.Part {
         "tournament_wait_list" to on { t, _ -> mapOf("waiting_players" to t.waiting.map { mapOf("nick_name" to it.name) }) },
         "get_registered_player" to on { t, _ -> mapOf("registered_players" to ranking(t).mapIndexed { i, p -> mapOf("nick_name" to p.name, "rank" to i + 1) }) },
         "prize_distribution" to on { t, _ -> mapOf("players" to t.winners.map { (p, prize) -> mapOf("nick_name" to p.name, "prize_amount" to prize) }) },
-        "get_tournament_tables" to on { t, _ -> mapOf("tables" to EngineLobby.tables.values.filter { it.tournamentId == t.id }.map { EngineLobby.details(it) }) },
+        "get_tournament_tables" to on { t, _ -> mapOf("tables" to tables(t).map { EngineLobby.details(it) }) },
     )
 
     private fun ranking(t: Tourney) = t.alive.sortedByDescending { t.chips[it] ?: t.startChips } + t.out.reversed()
