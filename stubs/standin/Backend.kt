@@ -66,7 +66,7 @@ object Backend {
     /** Starts the server on a free port and returns its base URL. */
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex -> ex.use { answer(it) } }
+        server.createContext("/") { ex -> ex.use { answer(it) } }.filters += Servers.counted
         server.start()
         return "http://127.0.0.1:${server.address.port}/"
     }

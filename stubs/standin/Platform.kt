@@ -58,7 +58,7 @@ object Platform {
     fun start(): String {
         if (engine.isEmpty()) engine = "127.0.0.1:" + ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex -> ex.use { answer(it) } }
+        server.createContext("/") { ex -> ex.use { answer(it) } }.filters += Servers.counted
         server.start()
         return "http://127.0.0.1:${server.address.port}/"
     }

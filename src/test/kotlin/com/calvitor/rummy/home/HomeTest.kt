@@ -52,7 +52,7 @@ class HomeTest {
         val rec = host.find("side_menu_rec") as RecyclerView
         rec.scrollToPosition(entry)
         host.settle().let { rec.findViewHolderForAdapterPosition(entry)!!.itemView.performClick() }
-        return host.settle().wait(600)   // the progress dialog goes 500 ms after the answer
+        return host.settle()
     }
 
     private fun text(id: String) = (host.find(id) as TextView).text.toString()
@@ -72,7 +72,7 @@ class HomeTest {
         }
         assertEquals(1, pager.currentItem)   // Refer & Earn
         assertTrue(host.tap("toolbar").activity is WalletActivity)
-        host.wait(500).back()   // the wallet's progress dialog hides 500 ms after its reply
+        host.back()
         val polls = ViewModelProvider(host.activity as ComponentActivity)[HomeViewModel::class.java].profileLiveData
         var answers = 0
         polls.observeForever { answers++ }
@@ -90,7 +90,7 @@ class HomeTest {
                 "kyc_lin" to KycVerifyActivity::class, "how_to_play_lin" to WebViewActivity::class, "responsible_lin" to WebViewActivity::class,
                 "add_cash_tv" to AddMoneyActivity::class, "wallet_lin" to AddMoneyActivity::class, "edit_profile_tv" to ActivityEditProfile::class)) {
             assertEquals(screen, host.tap(row).activity::class)
-            host.wait(500).back()
+            host.back()
         }
         host.tap("refer_earn_lin")
         assertEquals(1, (host.find("viewpager") as ViewPager).currentItem)

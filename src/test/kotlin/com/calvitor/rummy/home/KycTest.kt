@@ -69,7 +69,7 @@ class KycTest {
         assertTrue(host.screen().contains("Please enter name"))
         host.type("account_name_et", "Asha Rao").type("account_no_et", "123456789012").type("ifsc_et", "sbin0001234").tap("verify_btn")
         assertTrue(host.find("verified_bank_success_new").isShown)
-        host.wait(500).back().wait(5000).tap("menu").tap("Withdrawal")   // the side menu reads the profile's KYC state
+        host.back().wait(5000).tap("menu").tap("Withdrawal")   // the side menu reads the profile's KYC state
         assertTrue(host.activity is WithdrawalActivity)
     }
 
@@ -79,7 +79,7 @@ class KycTest {
         assertTrue(host.screen().contains("Please enter PAN number"))
         host.type("pan_no_et", "ABCDE12345").type("pan_dob_et", "1990-05-12").type("pan_name_et", "Asha Rao").tap("verify_btn")
         assertTrue(host.activity is PanVerifyActivity)
-        host.wait(500).back()   // once the progress dialog has gone
+        host.back()
         assertFalse(host.find("verified_bank_btn").isEnabled)
     }
 

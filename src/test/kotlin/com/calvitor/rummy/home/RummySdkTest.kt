@@ -34,9 +34,7 @@ class RummySdkTest {
         val prefs = SharedPrefManager(RuntimeEnvironment.getApplication())
         prefs.saveSharedPrefData(Constants.USER_ID, user.id)
         prefs.saveSharedPrefData(Constants.TOKEN, synchronized(Backend) { Backend.session(user) })
-        host.start()
-        for (i in 1..20) if (!tile().isRummySdkInitialized) host.settle()   // the tile's sign-in goes over the network
-        return host
+        return host.start()
     }
 
     private fun tile() = (host.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RummyTileFragment>().single()

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -159,21 +160,27 @@ class Host {
 
     /**
      * Runs the main thread until nothing is due for a while (or [maxMillis] has passed), moving its
-     * clock with the real one, so that network replies and timers arrive as they would.
+     * clock with the real one, so that network replies and timers arrive as they would. A request
+     * that a stand-in is still answering keeps it going, and so does, once, a main-thread task due
+     * within [quietMillis] (a timer that ticks on holds it no longer).
      */
     fun settle(maxMillis: Long = 8000, quietMillis: Long = 400): Host {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + maxMillis
         var last = System.currentTimeMillis()
         var quietSince = last
+        var held = 0L   // the main thread's time of the task waited for
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
             val now = System.currentTimeMillis()
             val busy = !looper.isIdle
             looper.idleFor(Duration.ofMillis(now - last))
             last = now
-            if (follow() || busy) quietSince = now
-            if (now - quietSince >= quietMillis) break
+            if (follow() || busy || standin.Servers.answering.get() > 0) quietSince = now
+            if (now - quietSince < quietMillis) continue
+            val next = looper.nextScheduledTaskTime.toMillis()   // 0: nothing scheduled
+            if (held == 0L && next > 0 && next - SystemClock.uptimeMillis() < quietMillis) held = next
+            else if (SystemClock.uptimeMillis() >= held) break
         }
         return this
     }
