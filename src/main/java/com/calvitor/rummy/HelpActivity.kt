@@ -14,9 +14,7 @@ class HelpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help)
-        // If the extra is absent, toString() on null gives the literal text "null", and that text
-        // is forwarded to the next screen.
-        email = intent.getStringExtra(Constants.EMAIL).toString()
+        email = intent.getStringExtra(Constants.EMAIL) ?: ""
         binding.imgBack.setOnClickListener { finish() }
         binding.gameRelatedRl.setOnClickListener { goToNextActivity("Game Related") }
         binding.kycRl.setOnClickListener { goToNextActivity("KYC") }

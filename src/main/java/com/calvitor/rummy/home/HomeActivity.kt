@@ -128,8 +128,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         profileResponse = result.data
                         sharedPref.saveSharedPrefData(Constants.MOBILE, result.data.data?.mobile)
                         // Caches the response so the side menu can read profileResponse.data
-                        // later; the side-menu handlers read this field, so tapping one before the
-                        // first successful load reaches an uninitialized lateinit.
+                        // later.
                         binding.sideMenuTotalAmt.text = "₹" + profileResponse.data!!.wallet
                         if (!profileResponse.data!!.kycVerified) {
                             // Index 1 is the "Withdrawal" entry built in functionOfKotlin; it

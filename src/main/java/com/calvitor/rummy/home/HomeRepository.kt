@@ -26,9 +26,8 @@ constructor(
     var token: String = sharedPrefManager.getSharedPrefData(Constants.TOKEN)?:""
     var user_id: String = sharedPrefManager.getSharedPrefData(Constants.USER_ID)?:""
 
-    // Polls the profile every 5 seconds, starting after an initial delay
+    // Polls the profile every 5 seconds, starting at once
     fun getProfile(): Flow<Result<ProfileResponse>> = flow {
-        delay(5000)
         // Never ends by itself; polling stops only when the collector cancels, which the delay
         // calls honour.
         while (true){

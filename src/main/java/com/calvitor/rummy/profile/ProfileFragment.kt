@@ -205,12 +205,11 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
             intent.putExtra(Constants.TITLE,"How to Play")
             context?.startActivity(intent)
         }
-        // Replaces the fragment listener the same way, so the row is not highlighted; this page is
-        // also titled "How to Play".
+        // Replaces the fragment listener the same way, so the row is not highlighted.
         binding.responsibleLin.setOnClickListener{
             var intent=Intent(activity,WebViewActivity::class.java)
             intent.putExtra(Constants.URL_FOR_WEBVIEW,"https://game-portal.example/policies/responsible-gaming")
-            intent.putExtra(Constants.TITLE,"How to Play")
+            intent.putExtra(Constants.TITLE,"Responsible Gaming")
             context?.startActivity(intent)
         }
 

@@ -37,14 +37,14 @@ class HomeTest {
     private val host = Host()
     private lateinit var user: Backend.User
 
-    /** The app started with a saved session of a user of [mobile], once the first profile poll has answered. */
+    /** The app started with a saved session of a user of [mobile]. */
     private fun home(mobile: String, name: String? = "Asha", email: String? = "asha@mail.test", image: String? = "2"): Host {
         user = synchronized(Backend) { Backend.users[mobile] ?: Backend.newUser(mobile, null) }
         user.name = name; user.email = email; user.image = image
         val prefs = SharedPrefManager(RuntimeEnvironment.getApplication())
         prefs.saveSharedPrefData(Constants.USER_ID, user.id)
         prefs.saveSharedPrefData(Constants.TOKEN, synchronized(Backend) { Backend.session(user) })
-        return host.start().wait(5000)
+        return host.start()
     }
 
     private fun menu(entry: Int): Host {
@@ -90,6 +90,7 @@ class HomeTest {
                 "kyc_lin" to KycVerifyActivity::class, "how_to_play_lin" to WebViewActivity::class, "responsible_lin" to WebViewActivity::class,
                 "add_cash_tv" to AddMoneyActivity::class, "wallet_lin" to AddMoneyActivity::class, "edit_profile_tv" to ActivityEditProfile::class)) {
             assertEquals(screen, host.tap(row).activity::class)
+            if (row == "responsible_lin") assertEquals("Responsible Gaming", text("titleTv"))
             host.back()
         }
         host.tap("refer_earn_lin")
@@ -153,6 +154,16 @@ class HomeTest {
         val ticket = synchronized(Backend) { standin.Home.tickets.last() }
         assertEquals(listOf("asha@mail.test", "KYC: PAN not accepted"), listOf(ticket.email, ticket.text))
         assertTrue(ticket.image.isNotEmpty())
+    }
+
+    @Test
+    fun aNewUserWithNoEmailReachesHelpAtOnceAndRaisesADispute() {
+        host.start().type("edtmobile", "9200000012").tap("btn_chk").tap("btn_login")
+        Backend.otps["9200000012"]!!.forEachIndexed { i, d -> host.type("et${i + 1}", d.toString()) }
+        host.tap("getStarted").tap("support")
+        assertTrue(host.activity is HelpActivity)
+        host.tap("KYC").type("description", "PAN not accepted").tap("submit")
+        assertEquals("" to "KYC: PAN not accepted", synchronized(Backend) { standin.Home.tickets.last() }.let { it.email to it.text })
     }
 
     @Test
