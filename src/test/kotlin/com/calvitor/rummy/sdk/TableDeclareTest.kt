@@ -38,6 +38,7 @@ class TableDeclareTest {
         val host = dealt(listOf("h1", "h2", "h3", "s5", "s6", "s7", "c9", "d9", "s9", "d10", "d11", "d12", "d13"), listOf("c9", "d9", "s9"))
         host.showAndDeclare().until("the result") { host.screen().contains("You won the game") }
         assertTrue(host.screen(), host.screen().contains("Congratulations! You won ₹"))
+        assertTrue(host.screen().contains("[versionNumber_gs] \"1.0\""))   // the manifest's version
     }
 
     @Test
