@@ -5595,6 +5595,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
 			String view_tag = String.format("%s-%s",
 					cardImageName, String.valueOf(i));
 			cardImg.setTag(view_tag);
+			cardImg.setContentDescription(cardImageName);
 			cardLayout.setTag(view_tag);
 			// The index is stored as a string so that "%s%s-%s" of suit, face and index reproduces
 			// view_tag exactly.

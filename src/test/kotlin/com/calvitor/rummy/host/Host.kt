@@ -283,8 +283,9 @@ class Host {
     private fun all(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
 
+    /** A view's id name; the ids that the app numbers itself (the hand's cards) name no resource. */
     private fun name(v: View): String =
-        if (v.id > 0) try { "[" + app.resources.getResourceEntryName(v.id) + "] " } catch (e: Exception) { "" } else ""
+        if (v.id > 0xFFFFFF) try { "[" + app.resources.getResourceEntryName(v.id) + "] " } catch (e: Exception) { "" } else ""
 
     /** What the screen shows: the activity, its texts, fields and buttons, shown dialogs, toasts. */
     fun screen(): String {
