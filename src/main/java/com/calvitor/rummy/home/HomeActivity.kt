@@ -127,8 +127,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     if (result.data.success) {
                         profileResponse = result.data
                         sharedPref.saveSharedPrefData(Constants.MOBILE, result.data.data?.mobile)
-                        // Caches the response so the side menu can read profileResponse.data
-                        // later.
+                        // Caches the response so the side menu can read profileResponse.data later.
                         binding.sideMenuTotalAmt.text = "₹" + profileResponse.data!!.wallet
                         if (!profileResponse.data!!.kycVerified) {
                             // Index 1 is the "Withdrawal" entry built in functionOfKotlin; it
