@@ -2,7 +2,8 @@
 // address Platform lists (player/product), speaking the wire format described at the top of
 // in.glg.rummy.engine.GameEngine (one XML element a line). This core logs players in with the platform's access
 // tokens, routes each request by its command to the part that answers it (EngineLobby: lobby tables, EngineTable:
-// their games, EngineTourney: tournaments), and pushes events and engine requests to players. State lives in memory.
+// their games, EngineTourney: tournaments), and pushes events and engine requests to players, those that a request
+// causes after its reply. State lives in memory.
 package standin
 
 import org.w3c.dom.Element
@@ -75,9 +76,13 @@ object Engine {
         connections -= c
     }
 
-    private fun onRequest(c: Connection, r: Msg) {
+    /** What a request's handling sends to players, held until the request's reply has gone. */
+    private var held: MutableList<() -> Unit>? = null
+
+    private fun onRequest(c: Connection, r: Msg) = synchronized(this) {
         val command = r["command"] ?: r["event_name"] ?: if (r["access_token"] != null) "login" else if (r.children["cards"] != null) "card_slots" else if (r["type"] != null) "answer" else null
-        val reply = synchronized(this) {
+        val sends = ArrayList<() -> Unit>().also { held = it }
+        val reply = try {
             val player = c.player
             when {
                 command == "login" -> login(c, r)
@@ -87,9 +92,12 @@ object Engine {
                 else -> parts.firstNotNullOfOrNull { it.commands[command] }?.handle(player, r)
                     ?: null.also { System.err.println("engine: no answer to $command") }
             }
+        } finally {
+            held = null
         }
         val uuid = r["uuid"]
         if (reply != null && uuid != null) c.send(xml("reply", mapOf("uuid" to uuid, "code" to "200") + reply))
+        sends.forEach { it() }
     }
 
     private fun login(c: Connection, r: Msg): Map<String, Any?> {
@@ -123,7 +131,10 @@ object Engine {
         return msgUuid
     }
 
-    private fun send(player: Platform.Player, line: String) = connections.forEach { if (it.player == player) it.send(line) }
+    private fun send(player: Platform.Player, line: String) {
+        val send = { connections.forEach { if (it.player == player) it.send(line) } }
+        held?.add(send) ?: send()
+    }
 
     private fun parse(line: String): Msg = msg(DocumentBuilderFactory.newInstance().newDocumentBuilder()
         .parse(line.byteInputStream()).documentElement)

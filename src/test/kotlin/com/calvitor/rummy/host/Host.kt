@@ -250,7 +250,7 @@ class Host {
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            if (id != 0) all(root).firstOrNull { it.isShown && it.id == id }?.let { return it }   // layouts repeat ids
             all(root).firstOrNull { it.isShown && (it is TextView && it.text.split('\n')[0].equals(target, true) ||
                 it.contentDescription?.toString().equals(target, true)) }?.let { return it }
         }

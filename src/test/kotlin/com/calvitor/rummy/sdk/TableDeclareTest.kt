@@ -1,6 +1,7 @@
 package com.calvitor.rummy.sdk
 
 import com.calvitor.rummy.host.Host
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -39,6 +40,7 @@ class TableDeclareTest {
         host.showAndDeclare().until("the result") { host.screen().contains("You won the game") }
         assertTrue(host.screen(), host.screen().contains("Congratulations! You won ₹"))
         assertTrue(host.screen().contains("[versionNumber_gs] \"1.0\""))   // the manifest's version
+        assertFalse(host.tap("close_btn").screen().contains("versionNumber_gs"))   // closes the results
     }
 
     @Test
