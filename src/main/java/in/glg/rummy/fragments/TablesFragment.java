@@ -16006,10 +16006,10 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                 levelTimer.cancel();
             }
 
-            // Both the current time and the level end time pass through this pattern, so their
-            // dates are dropped and only time of day is compared. For example, now 10:15:00 AM and
-            // a level end of 10:20:30 AM give 330000 ms.
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
+            // Both the current time and the level end time pass through this pattern, which keeps
+            // their dates, so a level ending after midnight still counts down. For example, now
+            // 10:15:00 AM and a level end of 10:20:30 AM the same day give 330000 ms.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd MM yyyy hh:mm:ss aa");
 
             level_number_tv.setText(mLevelsResponse.getLeveldetails());
 
@@ -16053,7 +16053,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             Date d2 = null;
 
             d1 = sdf.parse(dateStop);
-            d2 = sdf.parse(RummyUtils.convertTimeStampToAnyDateFormat(mLevelsResponse.getLeveltimer(), "hh:mm:ss aa"));
+            d2 = sdf.parse(RummyUtils.convertTimeStampToAnyDateFormat(mLevelsResponse.getLeveltimer(), "dd MM yyyy hh:mm:ss aa"));
 
             long diff = d2.getTime() - d1.getTime();
 
