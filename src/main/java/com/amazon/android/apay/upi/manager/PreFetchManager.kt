@@ -22,13 +22,13 @@ class PreFetchManager {
     fun preFetch(prefetchRequest: PrefetchRequest, context: Context) : PrefetchResponse {
         // Context is non-null in Kotlin, so this check only matters for callers from Java.
         if(context == null) throw IllegalArgumentException("Context cannot be null")
-        // Only an Activity or the application context is accepted, because the crash handler
-        // installed below keeps this context for the rest of the process.
+        // Only an Activity or the application context is accepted; the crash handler installed
+        // below keeps the application context for the rest of the process.
         if(context !is Activity && context != context.applicationContext) throw IllegalArgumentException("Do not pass context other than activity or application context")
 
         val metricEventLogger = MetricEventLogger
         if (Thread.getDefaultUncaughtExceptionHandler() !is CrashLogHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(CrashLogHandler(context))
+            Thread.setDefaultUncaughtExceptionHandler(CrashLogHandler(context.applicationContext))
         }
         metricEventLogger.logMetricEvent("prefetchFunctionInitiate", "Prefetch", context)
         val packageManager: PackageManager = context.packageManager
