@@ -163,7 +163,7 @@ class PrefetchServiceWrapper {
                 // A rejected binder and a later disconnect both leave the session with no service,
                 // which callers see as a null interface.
                 session.service = null
-                session.connection = null
+                session.connection = connection
                 signal.countDown()
             }
         }
@@ -186,6 +186,7 @@ class PrefetchServiceWrapper {
                 // Blocks the calling thread for up to 3 seconds, which is why callers are kept off
                 // the main thread.
                 if (!signal.await(3L, TimeUnit.SECONDS)) {
+                    unbindQuietly(context, connection)
                     Cache.session = null
                     Cache.timestamp = 0
                     MetricEventLogger.instance.logMetricEvent(
@@ -272,7 +273,7 @@ class PrefetchServiceWrapper {
                 // The old connection is released before rebinding so two bindings are not kept for
                 // one session.
                 unbindQuietly(context, session.connection)
-                if (bindPrefetchService(context)) return session.service as PrefetchAgreementInterface?
+                if (bindPrefetchService(context) && Cache.session != null) return session.service as PrefetchAgreementInterface?
                 Cache.session = null
                 Cache.timestamp = 0
             }
