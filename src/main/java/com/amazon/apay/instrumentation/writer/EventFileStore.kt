@@ -61,10 +61,7 @@ class EventFileStore(context: Context) {
         try {
             FileInputStream(File(currDirectory, fileName)).use { f ->
                 BufferedInputStream(f).use { bs ->
-                    var c: Int
-                    while (bs.read().also { c = it } != -1) {
-                        res += c.toChar()
-                    }
+                    res = bs.readBytes().toString(Charsets.UTF_8)
                 }
             }
         } catch (exception: IOException) {
