@@ -24,6 +24,7 @@ import com.calvitor.rummy.utils.Common
 import com.calvitor.rummy.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
 import java.io.InputStream
 
 @AndroidEntryPoint
@@ -136,14 +137,18 @@ class ActivityEditProfile : Hilt_ActivityEditProfile() {
 
             val imageUri: Uri? = data?.data
             val imageStream: InputStream? = imageUri?.let {
-                contentResolver.openInputStream(
-                    it
-                )
+                try {
+                    contentResolver.openInputStream(
+                        it
+                    )
+                } catch (e: FileNotFoundException) {
+                    null
+                }
             }
             // The picked image is decoded at full size and re-encoded below, so the payload grows
             // with the source resolution.
-            val selectedImage: Bitmap = BitmapFactory.decodeStream(imageStream)
-           var image = encodeImage(selectedImage)
+            val selectedImage: Bitmap? = imageStream?.use { BitmapFactory.decodeStream(it) }
+           var image = selectedImage?.let { encodeImage(it) }
             if (image != null) {
                 imageToSend = image
             }
