@@ -12,7 +12,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
 
     /**
      * Only the dialog this receiver instance opened can be closed by it. A second offline event
-     * replaces the reference without dismissing the earlier dialog.
+     * dismisses the earlier dialog before replacing the reference.
      */
     var dialog: CommonDialog? = null
 
@@ -28,6 +28,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
             R.layout.dialog_no_internet,
             null, false
         )
+        dialog?.dismiss()
         dialog = CommonDialog(context, binding.root)
     }
 
