@@ -40,6 +40,8 @@ class PanVerifyActivity : Hilt_PanVerifyActivity() {
                     if (data.success) {
                         Toast.makeText(this, data.message, Toast.LENGTH_SHORT).show()
                         finish()
+                    } else {
+                        Snackbar.make(binding.root, data.message ?: resources.getText(R.string.something), Snackbar.LENGTH_SHORT).show()
                     }
                 }
                 is Result.Loading -> {
