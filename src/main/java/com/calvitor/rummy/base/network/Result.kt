@@ -17,6 +17,8 @@ sealed class Result<out T> {
 suspend fun <T> safeApiCall(apiCall: suspend () -> T): Result<T> =
     try {
         Result.Success(apiCall())
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(e)
     }
