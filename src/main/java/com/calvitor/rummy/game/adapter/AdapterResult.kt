@@ -54,11 +54,15 @@ class AdapterResult(
             holder.binding.imgYou.visibility = View.VISIBLE
         } else holder.binding.imgYou.visibility = View.GONE
         if (user.isDropped) {
+            holder.binding.txtResult.visibility = View.VISIBLE
+            holder.binding.imgWinner.visibility = View.GONE
             holder.binding.txtResult.text = "Dropped"
         } else if (user.isWinner) {
             holder.binding.txtResult.visibility = View.GONE
             holder.binding.imgWinner.visibility = View.VISIBLE
         } else {
+            holder.binding.txtResult.visibility = View.VISIBLE
+            holder.binding.imgWinner.visibility = View.GONE
             holder.binding.txtResult.text = "Lost"
         }
         holder.binding.txtWonAmount.text = ("₹" + user.winAmount)
