@@ -232,7 +232,7 @@ public class MatchStartData implements Serializable {
     /**
      * Non-static inner class, so it can only be constructed with an enclosing MatchStartData.
      */
-    public class Turn {
+    public class Turn implements Serializable {
         @Expose
         @SerializedName("userId")
         String userId;
