@@ -56,12 +56,18 @@ public class RummyViewModel extends AndroidViewModel {
         socket.getSocket().emit(DMC_MSG, object);
     }
 
+    private MutableLiveData<JoinData> joinReplay;
+
     /**
-     * Each call registers a new JOIN_REPLY listener and returns a fresh LiveData, so calling it
-     * twice delivers every reply to both.
+     * The first call registers the JOIN_REPLY listener and creates the LiveData; later calls
+     * return that same LiveData.
      */
     public LiveData<JoinData> getJoinReplay() {
+        if (joinReplay != null) {
+            return joinReplay;
+        }
         MutableLiveData<JoinData> liveData = new MutableLiveData<>();
+        joinReplay = liveData;
         // Socket callbacks run off the main thread, which is why postValue is used rather than
         // setValue.
         socket.getSocket().on(JOIN_REPLAY, args -> {
@@ -79,12 +85,18 @@ public class RummyViewModel extends AndroidViewModel {
         return liveData;
     }
 
+    private MutableLiveData<MatchStartData> ppmcMsg;
+
     /**
-     * Listens on DMS_MSG and maps it to MatchStartData; like the other getters, it adds a listener
-     * per call.
+     * Listens on DMS_MSG and maps it to MatchStartData; like getJoinReplay, it adds the listener
+     * on the first call only.
      */
     public LiveData<MatchStartData> getPPMCMSG() {
+        if (ppmcMsg != null) {
+            return ppmcMsg;
+        }
         MutableLiveData<MatchStartData> liveData = new MutableLiveData<>();
+        ppmcMsg = liveData;
         socket.getSocket().on(DMS_MSG, args -> {
             JSONObject object = (JSONObject) args[0];
             Log.e(DMS_MSG, object.toString());
@@ -99,12 +111,18 @@ public class RummyViewModel extends AndroidViewModel {
         return liveData;
     }
 
+    private MutableLiveData<MatchEnd> matchEnd;
+
     /**
      * Each MATCH_END event is parsed with Gson into MatchEnd and posted; postValue keeps only the
      * latest value if several arrive before the observer runs.
      */
     public LiveData<MatchEnd> getMatchEnd() {
+        if (matchEnd != null) {
+            return matchEnd;
+        }
         MutableLiveData<MatchEnd> liveData = new MutableLiveData<>();
+        matchEnd = liveData;
         socket.getSocket().on(MATCH_END, args -> {
             JSONObject object = (JSONObject) args[0];
             Log.e(MATCH_END, object.toString());
