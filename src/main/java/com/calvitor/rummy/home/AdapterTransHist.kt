@@ -43,14 +43,16 @@ class AdapterTransHist(val context: Context, val transactionList: ArrayList<Tran
     }
 
     /**
-     * Views are recycled, so a branch that sets no icon (types 5, 7, 8, 9, 11) or no description
-     * (a status outside 1 to 3) keeps whatever the previous row left in that view.
+     * Views are recycled, so the icon is cleared first for branches that set none (types 5, 7, 8,
+     * 9, 11), and a branch that sets no description (a status outside 1 to 3) keeps whatever the
+     * previous row left in that view.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val t: TransactionData = transactionList[position]
         // A null created_date becomes "" so getDate returns early and the date view is left unset
         // for that row.
         getDate(t.created_date?:"", holder.binding.trDate)
+        holder.binding.imgTransaction.setImageDrawable(null)
         when (t.type) {
             1 -> {
                 //Deposit
@@ -140,8 +142,8 @@ class AdapterTransHist(val context: Context, val transactionList: ArrayList<Tran
             5 -> {
                 //Bonus
                 holder.binding.trAmount.text = "+\u20b9" + getAmount(t)
-                // A sub_type of 3 sets the sign-up text first, but the next when always overwrites
-                // both title and description with the plain bonus text.
+                // A sub_type of 3 sets the sign-up text; every other sub_type gets the plain bonus
+                // text.
                 when (t.sub_type) {
                     3 -> {
                         holder.binding.trTitle.text = context.resources.getString(R.string.sign_up_bonus)
@@ -149,6 +151,7 @@ class AdapterTransHist(val context: Context, val transactionList: ArrayList<Tran
                     }
                 }
                 when (t.sub_type) {
+                    3 -> {}
                     13 -> {
                         holder.binding.trTitle.text = "Bonus"
                         holder.binding.trDescription.text = "Success" + " | " + "New Bal: \u20b9" + t.after_balance
@@ -204,9 +207,9 @@ class AdapterTransHist(val context: Context, val transactionList: ArrayList<Tran
             // throws a RuntimeException during binding.
             if (date == "") return
             val date1 = Common.get().dateFormat.parse(date)
-            // Output is built with a fixed English locale, giving e.g. "05 Mar, 2024 -03:07"; hh
-            // is a 12-hour clock with no AM/PM marker.
-            val dateFormat = SimpleDateFormat("dd MMM, yyyy -hh:mm", Locale.ENGLISH)
+            // Output is built with a fixed English locale, giving e.g. "05 Mar, 2024 -03:07 PM"; hh
+            // is a 12-hour clock followed by an AM/PM marker.
+            val dateFormat = SimpleDateFormat("dd MMM, yyyy -hh:mm a", Locale.ENGLISH)
             tv.text = dateFormat.format(date1)
         } catch (e: ParseException) {
             throw RuntimeException(e)
