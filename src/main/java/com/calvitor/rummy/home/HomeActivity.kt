@@ -159,7 +159,7 @@ class HomeActivity : Hilt_HomeActivity() {
             1 -> {
                 // Mirrors the subtitle rule: without KYC verification, the withdrawal entry opens
                 // KYC instead of withdrawal.
-                if (profileResponse.data!!.kycVerified) {
+                if (::profileResponse.isInitialized && profileResponse.data!!.kycVerified) {
                     startActivity(Intent(this@HomeActivity, WithdrawalActivity::class.java))
                 } else {
                     startActivity(
@@ -197,7 +197,7 @@ class HomeActivity : Hilt_HomeActivity() {
             8 -> {
                 startActivity(
                     Intent(this@HomeActivity, HelpActivity::class.java)
-                        .putExtra(Constants.EMAIL, profileResponse.data?.email)
+                        .putExtra(Constants.EMAIL, if (::profileResponse.isInitialized) profileResponse.data?.email else null)
                 )
             }
         }
