@@ -158,9 +158,9 @@ class LobbyFragment : Hilt_LobbyFragment() {
         return binding.root
     }
     private fun observers() {
-        // Observed with the activity as lifecycle owner, so updates keep arriving while the
-        // activity is alive, even after this fragment's view is gone.
-        viewModel.profileLiveData.observe(requireActivity()) { result ->
+        // Observed with the fragment's view as lifecycle owner, so updates stop arriving once
+        // this fragment's view is gone.
+        viewModel.profileLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
                 if (result.data.success){
                     binding.userName.text = result.data.data?.name
