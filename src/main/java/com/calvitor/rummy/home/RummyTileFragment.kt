@@ -99,7 +99,7 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
         }
         binding.support.setOnClickListener {
             val intent = Intent(activity, HelpActivity::class.java)
-            intent.putExtra(Constants.EMAIL, profileResponse.data?.email)
+            intent.putExtra(Constants.EMAIL, if (::profileResponse.isInitialized) profileResponse.data?.email else null)
             startActivity(intent)
         }
         binding.walletLin.setOnClickListener {
@@ -146,9 +146,9 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
     }
 
     private fun observers() {
-        // The activity is the lifecycle owner here, so these observers stay active as long as the
-        // activity does, not just while this fragment's view exists.
-        viewModel.sdkAuthData.observe(requireActivity()) {
+        // The fragment's view lifecycle is the owner here, so these observers stay active only
+        // while this fragment's view exists.
+        viewModel.sdkAuthData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {
                     if (it.data.success) {
@@ -176,7 +176,7 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
                 }
             }
         }
-        viewModel.profileLiveData.observe(requireActivity()) {
+        viewModel.profileLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {
                     if (it.data.success) {
