@@ -108,9 +108,13 @@ class LoginActivity : Hilt_LoginActivity() {
                         // reports no account for this email.
                         socialGoogleToken = account.idToken.toString()
                         callGoogleLoginApi()
+                    } else {
+                        Common.get().showSnackBar(binding.root, getString(R.string.something))
                     }
                 }
             }
+        } else {
+            Common.get().showSnackBar(binding.root, getString(R.string.something))
         }
     }
 
@@ -242,8 +246,8 @@ class LoginActivity : Hilt_LoginActivity() {
                         } else {
                             Common.get()
                                 .showSnackBar(binding.root, "Google Login Successful")
-                            // The social buttons and terms checkbox are hidden, so the user can
-                            // only continue with the mobile flow.
+                            // The social buttons are hidden, and the terms checkbox once ticked, so
+                            // the user can only continue with the mobile flow.
                             showEnterMobile()
                         }
                     } else {
@@ -287,10 +291,10 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun showEnterMobile() {
         binding.lnrGoogle.visibility = View.GONE
         binding.googleImg.visibility = View.GONE
-        // With the checkbox hidden its last state still counts, so terms must already be accepted
-        // before the login button works.
-        binding.btnChk.visibility = View.GONE
-        binding.agreeTxt.visibility = View.GONE
+        // The checkbox and its text stay visible until terms are accepted; its state still counts
+        // for the login button.
+        binding.btnChk.visibility = if (binding.btnChk.isChecked) View.GONE else View.VISIBLE
+        binding.agreeTxt.visibility = if (binding.btnChk.isChecked) View.GONE else View.VISIBLE
         binding.or.visibility = View.GONE
         binding.btnLogin.text = "Register with OTP"
     }

@@ -91,6 +91,13 @@ class LoginTest {
     }
 
     @Test
+    fun termsCanBeAcceptedAfterAGoogleLoginWithANewEmail() {
+        host.start().tap("Login with Google").google("later@mail.test")
+        host.tap("btn_chk").type("edtmobile", "9876543215").tap("btn_login")
+        assertTrue(host.activity is OtpActivity)
+    }
+
+    @Test
     fun expiredSessionShowsThePopupAndReturnsToLogin() {
         savedSession(null).tap("profile").tap("logout_lin").tap("yes_tv")
         assertTrue(host.screen().contains("Session Expired"))
