@@ -60,8 +60,8 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
     ): View? {
         // Inflate the layout for this fragment
         binding = FragmentProfileBinding.inflate(inflater,container,false)
-        // setArray runs on every inflate and only appends, so after the view is recreated the list
-        // holds old rows too and positions 0..7 point at the first set.
+        // setArray runs on every inflate and refills the list, so positions 0..7 always point at
+        // the rows of the current view.
         setArray()
         setListener()
         observers()
@@ -69,9 +69,9 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
     }
 
     private fun observers() {
-        // Observes with the activity as lifecycle owner, so the observer outlives this fragment's
-        // view; a recreated view adds another observer and updates reach the latest binding.
-        viewModel.profileLiveData.observe(requireActivity(), Observer { result ->
+        // Observes with the view lifecycle owner, so the observer is removed with this fragment's
+        // view and a recreated view registers a fresh one.
+        viewModel.profileLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> {
                 }
@@ -84,9 +84,8 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
                 }
                 is Result.Success -> {
                     if (result.data.success) {
-                        // Set only on a successful response; the edit-profile click reads it, so
-                        // tapping before the first success throws
-                        // UninitializedPropertyAccessException.
+                        // Set only on a successful response; the edit-profile click reads it and
+                        // does nothing before the first success.
                         profileResponse=result.data
                         binding.phoneNoTxt.text = result.data.data?.mobile
                         binding.mailTxt.text = result.data.data?.email ?: " --"
@@ -123,7 +122,7 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.logoutLiveData.observe(requireActivity(), Observer { result ->
+        viewModel.logoutLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> {
                 }
@@ -165,6 +164,7 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
      * for wallet through 7 for logout.
      */
     private fun setArray() {
+        linArrayList.clear()
         linArrayList.add(binding.walletBalLin)
         linArrayList.add(binding.transactionHistoryLin)
         linArrayList.add(binding.kycLin)
@@ -186,6 +186,7 @@ class ProfileFragment : Hilt_ProfileFragment(), View.OnClickListener {
         binding.logoutLin.setOnClickListener(this)
         // The loaded profile is passed along, and the result comes back under UPDATE_PROFILE.
         binding.editProfileTv.setOnClickListener {
+            if (!::profileResponse.isInitialized) return@setOnClickListener
             var intent=Intent(context, ActivityEditProfile::class.java)
             intent.putExtra(Constants.DATA,profileResponse)
             startActivityForResult(intent,UPDATE_PROFILE)
