@@ -99,9 +99,9 @@ class ReferFragment : Fragment() {
     }
 
     private fun observers() {
-        // These observers are tied to the activity's lifecycle rather than the fragment's view
+        // These observers are tied to the fragment's view lifecycle rather than the activity's
         // lifecycle.
-        viewModel.profileLiveData.observe(requireActivity()) { result ->
+        viewModel.profileLiveData.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Loading -> {
 
