@@ -12,6 +12,7 @@ import com.calvitor.rummy.home.HomeViewModel
 import com.calvitor.rummy.utils.Common
 import com.calvitor.rummy.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.FileNotFoundException
 
 /**
  * Sends the user's issue, under the category chosen in HelpActivity, to the help endpoint.
@@ -63,8 +64,12 @@ class RaiseDisputeActivity : Hilt_RaiseDisputeActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && uri != null) {
-            image = Common.get().convertImageUriToEncodedString(this, uri)
-            binding.imageUploaded.setImageURI(uri)
+            try {
+                image = Common.get().convertImageUriToEncodedString(this, uri)
+                binding.imageUploaded.setImageURI(uri)
+            } catch (e: FileNotFoundException) {
+                Snackbar.make(binding.root, "Unable to upload", Snackbar.LENGTH_SHORT).show()
+            }
         }
     }
 }

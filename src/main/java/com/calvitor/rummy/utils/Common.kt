@@ -39,6 +39,7 @@ class Common {
      * Only one progress dialog is tracked at a time; it is cleared to null once hidden.
      */
     var p_dialog: Dialog?=null
+    private var progressRequest = 0
 
     companion object {
         lateinit var INSTANCE: Common
@@ -140,9 +141,10 @@ class Common {
     fun convertImageUriToEncodedString(context: Context,
                                        uri: Uri): String {
         val imageStream: InputStream? = context.contentResolver.openInputStream(uri)
-        // decodeStream returns null on undecodable data, which then fails at compress; the stream
-        // is never closed.
-        val selectedImage = BitmapFactory.decodeStream(imageStream)
+        // decodeStream returns null on undecodable data, which is reported as FileNotFoundException;
+        // the stream is closed after decoding.
+        val selectedImage = imageStream.use { BitmapFactory.decodeStream(it) }
+            ?: throw FileNotFoundException("Unable to decode image: $uri")
         val baos = ByteArrayOutputStream()
         selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b: ByteArray = baos.toByteArray()
@@ -151,6 +153,7 @@ class Common {
 
     fun showProgressDialog(activityContext: Context?) {
         try {
+            progressRequest++
             // If a dialog already exists it is dismissed and then shown again by the call below,
             // rather than rebuilt with the new context.
             p_dialog?.run {
@@ -177,14 +180,15 @@ class Common {
     fun hideProgressDialog(){
         try {
             p_dialog?.let {
-                // Dismissal waits 500 ms; a showProgressDialog within that window still gets
-                // hidden when the delay ends.
+                // Dismissal waits 500 ms; a showProgressDialog within that window cancels the
+                // pending hide.
+                val request = progressRequest
                 Handler().postDelayed( {
                     try {
                         p_dialog?.let {
                             // Only a showing dialog is cleared, so a dialog that was never shown
                             // stays referenced.
-                            if(it.isShowing){
+                            if(it.isShowing && request == progressRequest){
                                 p_dialog?.dismiss()
                                 p_dialog= null
                             }
