@@ -185,9 +185,9 @@ class TransactionDetailsActivity : BaseActivity() {
             if (date != null && date != string3) {
                 val format = Common.get().dateFormat
                 val date1 = format.parse(date)
-                // Output looks like "05 Mar, 2024 -02:30": a 12-hour clock with no AM/PM marker,
+                // Output looks like "05 Mar, 2024 -02:30 PM": a 12-hour clock with an AM/PM marker,
                 // English month names regardless of device locale.
-                val dt1: Format = SimpleDateFormat("dd MMM, yyyy -hh:mm", Locale.ENGLISH)
+                val dt1: Format = SimpleDateFormat("dd MMM, yyyy -hh:mm a", Locale.ENGLISH)
                 val finalString: String = dt1.format(date1)
                 tv.text = finalString
             }
