@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @AndroidEntryPoint
 class TransactionHistActivity : Hilt_TransactionHistActivity() {
@@ -54,9 +55,9 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
 
     var lastSelectedDatePosition: Int = -1
     /**
-     * Uses the device default locale, unlike the custom picker, which fixes English.
+     * Uses an English locale, like the custom picker, so digits do not depend on the device language.
      */
-    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -366,12 +367,16 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
         build.addOnPositiveButtonClickListener { dateSelection ->
             selectionDates = dateSelection
             val stringStartDate =
-                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(
+                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.format(
                     Date(dateSelection.first!!)
                 )
             fromDate = stringStartDate
             val stringEndDate =
-                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(dateSelection.second!!))
+                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.format(Date(dateSelection.second!!))
             toDate = stringEndDate
 
         }
@@ -396,7 +401,7 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
                 cal.add(Calendar.DATE, -1)
 
                 fromDate = dateFormat.format(cal.time)
-                toDate = dateFormat.format(Calendar.getInstance().time)
+                toDate = dateFormat.format(cal.time)
             }
             2 -> {
                 val cal = Calendar.getInstance()
@@ -520,9 +525,9 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
             when (result) {
                 is Result.Success -> {
                     if (result.data.success) {
-                        // An empty page shows the no-data text even when it is a later page
-                        // appended to rows already loaded.
-                        if (result.data.data?.size == 0) {
+                        // An empty first page shows the no-data text; an empty later page keeps
+                        // the rows already loaded.
+                        if (result.data.data?.size == 0 && skip.toInt() == 0) {
                             binding.noDataFoundTv.visibility = View.VISIBLE
                         } else {
                             binding.noDataFoundTv.visibility = View.GONE
@@ -543,6 +548,7 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
                         isLoading = false
                         adapterTransHist.notifyDataSetChanged()
                     } else {
+                        isLoading = false
                         // An errorType of 400 is handled as an expired session and opens the popup
                         // instead of a snackbar.
                         if (result.data.errorType == 400) {
@@ -563,6 +569,7 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
 
                 }
                 is Result.Error -> {
+                    isLoading = false
                     Snackbar.make(
                         binding.root,
                         result.exception.message ?: getString(R.string.something),
@@ -576,7 +583,7 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
 
     /**
      * Each time the screen comes back to the front the filters are cleared in code and the first
-     * page is reloaded, though chip highlights are not reset here.
+     * page is reloaded, with the All tab shown and chip selections reset.
      */
     override fun onResume() {
         super.onResume()
@@ -584,6 +591,12 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
         skip = "0"
         fromDate = ""
         toDate = ""
+        setUpTab(0)
+        for (data in filterDataList) {
+            data.isSelected = false
+        }
+        selectedCategories = 0
+        lastSelectedDatePosition = -1
         callApi()
     }
 
