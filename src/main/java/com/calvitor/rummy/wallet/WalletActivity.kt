@@ -26,7 +26,7 @@ class WalletActivity : Hilt_WalletActivity() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_wallet2)
 
-        // Before the wallet loads, withdraw opens the withdrawal screen without any KYC check;
+        // Before the wallet loads, withdraw only requests the wallet details again;
         // updateData replaces this listener.
         binding.transHistLin.setOnClickListener { startActivity(Intent(this@WalletActivity, TransactionHistActivity::class.java)) }
         binding.imgBack.setOnClickListener { finish() }
@@ -36,7 +36,7 @@ class WalletActivity : Hilt_WalletActivity() {
             )
         }
         binding.withdrawBtn.setOnClickListener {
-            startActivity(Intent(this@WalletActivity, WithdrawalActivity::class.java))
+            viewModel.getWalletDetails(this@WalletActivity)
         }
 
         observers()
