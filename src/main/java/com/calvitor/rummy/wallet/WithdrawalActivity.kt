@@ -82,10 +82,12 @@ class WithdrawalActivity : Hilt_WithdrawalActivity() {
         }
 
         binding.withdrawalBtn.setOnClickListener {
-            // Only an empty field is rejected here; the amount is first parsed as a number when
-            // the confirmation sheet computes TDS.
-            if (binding.amtEnteredEt.text.toString() == "") {
+            // An empty or non-numeric field is rejected here, before the confirmation sheet
+            // parses the amount to compute TDS.
+            if (binding.amtEnteredEt.text.toString().toDoubleOrNull() == null) {
                 Snackbar.make(binding.root, "Please enter amount", Snackbar.LENGTH_SHORT).show()
+            } else if (walletResponse?.data == null) {
+                Snackbar.make(binding.root, getString(R.string.something), Snackbar.LENGTH_SHORT).show()
             } else if (selectedType == -1) {
                 Snackbar.make(binding.root, "Please select Withdrawal type", Snackbar.LENGTH_SHORT).show()
             } else {

@@ -91,7 +91,9 @@ class MoneyTest {
     @Test
     fun withdrawalPreviewShowsTheTds() {
         wallet("9100000004") { it.kycVerified = true; Money.credit(it.id, 1, 500); Money.credit(it.id, 2, 1000) }
-        host.tap("withdraw_btn").type("amt_entered_et", "300").tap("bank_withdrawal_rl").tap("withdrawal_btn")
+        host.tap("withdraw_btn").type("amt_entered_et", ".").tap("bank_withdrawal_rl").tap("withdrawal_btn")
+        assertTrue(host.screen().contains("Please enter amount"))
+        host.type("amt_entered_et", "300").tap("withdrawal_btn")
         assertEquals("₹300 0.0 300.0", texts("requested_amt", "tds_amt", "final_withdrawal_amt"))
         host.tap("cancel_tv").type("amt_entered_et", "800").tap("withdrawal_btn")
         assertEquals("₹800 90.0 710.0", texts("requested_amt", "tds_amt", "final_withdrawal_amt"))
