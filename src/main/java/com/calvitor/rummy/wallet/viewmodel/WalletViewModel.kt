@@ -56,6 +56,7 @@ class WalletViewModel @Inject constructor(
 
     fun startPayment(context: Context,amount: String, gstAmount: String, netAmount: String, offerId: String) {
         viewModelScope.launch {
+            Common.get().showProgressDialog(context)
             // The results are collected with collectLatest, so if a new value arrives while an
             // earlier one is still being handled, that earlier handling is cancelled.
             walletRepository.startPayment(amount, gstAmount, netAmount, offerId).collectLatest {
