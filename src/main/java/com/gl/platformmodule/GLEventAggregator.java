@@ -787,19 +787,19 @@ public class GLEventAggregator {
     /**
      * Each call sends the whole cached backlog plus this event as one JSON array, so an empty
      * string only sends what is already cached. Events named in the force-enabled list skip both
-     * the client switch and the disabled list. The checks use indexOf on the stored strings, so a
-     * name that is a substring of a listed name also matches.
+     * the client switch and the disabled list. The checks match a name in the stored strings only
+     * where it is not joined to letters, digits or underscores on either side.
      */
     private static void pushEvent(String jsonInString, String eventName) {
         try {
 
-            if (getForceEnabledEvents().indexOf(eventName) == -1) {
+            if (!containsEventName(getForceEnabledEvents(), eventName)) {
                 if (getIsClientEnable() != 1) {
                     Log.d(TAG, "Disabled Client Enable : " + Utils.EVENT_AGGREGATOR_CLIENT);
                     return;
                 }
 
-                if (getDisabledEvents().indexOf(eventName) != -1) {
+                if (containsEventName(getDisabledEvents(), eventName)) {
                     Log.d(TAG, "Disabled Event : " + eventName);
                     return;
                 }
@@ -863,6 +863,22 @@ public class GLEventAggregator {
             // event.
             addRequestToCache(jsonInString);
         }
+    }
+
+    /**
+     * An empty name matches any list, as indexOf did before.
+     */
+    private static boolean containsEventName(String list, String eventName) {
+        if (eventName.isEmpty()) return true;
+        int index = list.indexOf(eventName);
+        while (index != -1) {
+            int end = index + eventName.length();
+            boolean startOk = index == 0 || !(Character.isLetterOrDigit(list.charAt(index - 1)) || list.charAt(index - 1) == '_');
+            boolean endOk = end == list.length() || !(Character.isLetterOrDigit(list.charAt(end)) || list.charAt(end) == '_');
+            if (startOk && endOk) return true;
+            index = list.indexOf(eventName, index + 1);
+        }
+        return false;
     }
 
     /**
