@@ -58,10 +58,9 @@ public class EventService {
         try {
             if (eventListenersMapping.containsKey(event)) {
                 // Each listener runs in its own try, so one that throws does not stop the rest.
-                // Adding or removing handlers for the same event inside a listener changes the
-                // list mid-loop. The outer catch then receives a ConcurrentModificationException,
-                // and the remaining listeners are skipped.
-                for (OnEventListener onEventListener : eventListenersMapping.get(event)) {
+                // The loop runs over a copy of the list, so a listener may add or remove handlers
+                // for the same event; such changes take effect from the next event.
+                for (OnEventListener onEventListener : new ArrayList<>(eventListenersMapping.get(event))) {
                     try {
                         onEventListener.onEvent(context, event, eventDataModel);
                     } catch (Exception e) {
