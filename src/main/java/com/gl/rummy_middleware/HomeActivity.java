@@ -941,6 +941,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterEventBus();
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         for (BroadcastReceiver receiver : new BroadcastReceiver[]{eventsReceiver, rummyGraphDBEventsReceiver, balanceUpdateReceiver,
                 LobbyLoadReceiver, reportProblemReceiver, promotionDeeplinking, howToPlayReciever, EngineCommunicationReceiver, GLGameEventsReceiver}) {
