@@ -74,6 +74,7 @@ public class RummyInstance {
     boolean isDebugEnabled = false;
     Context context;
     private Handler mNetworkHandler;
+    private RequestQueue requestQueue;
     private RummyEventListener listener;
     private RummyStatusListener rummyStatusListener;
     private RummyHomeActivityCloseListener homeActivityCloseListener = null;
@@ -263,8 +264,8 @@ public class RummyInstance {
         final String base_url = RummyUtils.getApiSeverAddress();
         final String device_token_url = base_url + RummyUtils.PLATFORM_DEVIC_TOKEN_URL;
 
-        // A new RequestQueue is built on every call, from the stored context.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One shared RequestQueue is built on first use, from the stored context's application context.
+        RequestQueue requestQueue = getRequestQueue();
         JSONObject deviceRequest = new JSONObject();
         JsonObjectRequest jsonObjectRequestDeviceAuth = new JsonObjectRequest(
                 Request.Method.GET, device_token_url, deviceRequest,
@@ -369,7 +370,7 @@ public class RummyInstance {
         final String player_auth_url = base_url + RummyUtils.PLATFORM_PLAYER_EXCHANGE_AUTH_URL;
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
 
         JSONObject playerAuthRequestObj = new JSONObject();
         playerAuthRequestObj.put("params", new JSONObject(authRequest.getParams()));
@@ -434,7 +435,7 @@ public class RummyInstance {
         jsonObjectRequest.setRetryPolicy(policy);
 
 
-        Log.e(TAG, "URl = " + jsonObjectRequest.toString() + " params = " + playerAuthRequestObj.toString());
+        Log.e(TAG, "URl = " + jsonObjectRequest.toString());
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -446,7 +447,7 @@ public class RummyInstance {
         final String base_url = RummyUtils.getApiSeverAddress();
         final String product_params_url = base_url + RummyUtils.PLATFORM_ENGINE_IP_PRODUCT_URL;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         JSONObject deviceRequest = new JSONObject();
         JsonObjectRequest jsonObjectRequestDeviceAuth = new JsonObjectRequest(
                 Request.Method.GET, product_params_url, deviceRequest,
@@ -609,6 +610,13 @@ public class RummyInstance {
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public void setPromotionData(String promotion_array) {
         RummyUtils.promotion_array = promotion_array;
     }
@@ -620,7 +628,7 @@ public class RummyInstance {
         final String base_url = RummyUtils.getApiSeverAddress();
         final String user_balance_info_url = base_url + RummyUtils.PLATFORM_GET_BALANCE_URL;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         JSONObject deviceRequest = new JSONObject();
         JsonObjectRequest jsonObjectRequestDeviceAuth = new JsonObjectRequest(
                 Request.Method.GET, user_balance_info_url, deviceRequest,
@@ -638,10 +646,10 @@ public class RummyInstance {
                             getEngineIP();
                         } catch (Exception e) {
                             Log.e(TAG, "JsonException" + e.toString());
-                            if (!((Activity) context).isFinishing()) {
+                            if (context instanceof Activity && !((Activity) context).isFinishing()) {
                                 showGenericDialog(context, "Something went wrong, Please try again.");
-                                rummyStatusListener.onFailRummyInit("Error in player/product -> " + e.toString());
                             }
+                            rummyStatusListener.onFailRummyInit("Error in player/product -> " + e.toString());
                         }
                     }
                 },
@@ -662,9 +670,10 @@ public class RummyInstance {
                             Log.e(TAG, "Error: Volley parse error");
                         }
 
-                        if (!((Activity) context).isFinishing()) {
+                        if (context instanceof Activity && !((Activity) context).isFinishing()) {
                             showGenericDialog(context, "Something went wrong, Please try again.");
                         }
+                        rummyStatusListener.onFailRummyInit("Error in player/product -> " + error);
                     }
                 }) {
             @Override
