@@ -81,13 +81,14 @@ public class APayUPIBridge extends HyperBridge {
         */
         pool.schedule(() -> {
             if (!callbackInvoked.get()) {
+                JSONObject timeoutOutput = new JSONObject();
                 try {
-                    output.put("responseValue", false);
-                    output.put("responseCode", 408);
-                    output.put("responseDetails", "AmazonPay UPI SDK Prefetch Timeout");
+                    timeoutOutput.put("responseValue", false);
+                    timeoutOutput.put("responseCode", 408);
+                    timeoutOutput.put("responseDetails", "AmazonPay UPI SDK Prefetch Timeout");
                 } catch (JSONException ignored) {
                 }
-                invokeCallbackInDUI(callbackInvoked, output.toString(), cb);
+                invokeCallbackInDUI(callbackInvoked, timeoutOutput.toString(), cb);
             }
             // Cancels even when the prefetch already answered; cancelling a finished future has no
             // effect.
