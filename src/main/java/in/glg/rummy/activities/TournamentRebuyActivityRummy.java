@@ -269,6 +269,10 @@ public class TournamentRebuyActivityRummy extends RummyBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (buyInTimerTourney != null)
+            buyInTimerTourney.cancel();
+        if (rebuyinDialog != null && rebuyinDialog.isShowing())
+            rebuyinDialog.dismiss();
         super.onDestroy();
 
         // Mirrors the conditional registration in onCreate, so the registration check is needed.
@@ -278,11 +282,13 @@ public class TournamentRebuyActivityRummy extends RummyBaseActivity {
 
     private void StartGameEngine() {
         // Marks the rebuy as in progress before connecting. start() is called only when the socket
-        // is not connected yet.
+        // is not connected yet; an already connected socket goes straight to login.
         RummyUtils.isTournamentRebuyInProgress = true;
         TLog.e(TAG, "StartGameEngine");
         if (!GameEngine.getInstance().isSocketConnected()) {
             GameEngine.getInstance().start();
+        } else {
+            launchHomeActivity();
         }
 
     }
