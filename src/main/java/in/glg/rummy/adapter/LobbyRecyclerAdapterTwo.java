@@ -64,6 +64,7 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
      */
     private String max_player = "2";
     private long mLastClickTime = 0;
+    private final HashMap<Integer, CountDownTimer> goldTimers = new HashMap<>();
 
     private Boolean isApplicableFor2And6Players = false;
     private boolean is2PlayerFilterSelected = false;
@@ -273,6 +274,11 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
 
             ImageView iv_info = itemView.findViewById(R.id.iv_info);
 
+            CountDownTimer oldGoldTimer = goldTimers.remove(position);
+            if (oldGoldTimer != null) {
+                oldGoldTimer.cancel();
+            }
+
             if (table.isCurrentTableGoldType()) {
                 tv_gameType.setCompoundDrawablesWithIntrinsicBounds(0, 0, table.getDrawableForGoldTableTag(), 0);
 
@@ -297,7 +303,7 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                 // timestamp already in the past gives a zero or negative duration. CountDownTimer
                 // then calls onFinish at once, which sets the lobby refresh flag and asks the
                 // fragment to reload.
-                new CountDownTimer(diffInMillies, 1000) {
+                CountDownTimer goldTimer = new CountDownTimer(diffInMillies, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         gold_start_end_timer.setText(getTimeFromMillies(millisUntilFinished));
@@ -314,7 +320,9 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                             mLobbyFragment.loadLobbyDataAfterShimmerEffectInitally();
                         }
                     }
-                }.start();
+                };
+                goldTimer.start();
+                goldTimers.put(position, goldTimer);
 
             } else {
                 itemView.findViewById(R.id.lin_active_players).setVisibility(View.VISIBLE);
@@ -362,6 +370,7 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                     tvTwoPlayerMax.setVisibility(View.GONE);
                     tvSixPlayerMax.setVisibility(View.GONE);
                 }
+            }
 
                 tvNoOfPlayers.setText(table.getMaxplayer());
 
@@ -741,7 +750,8 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                                                 }
                                             }
 
-                                        } else {
+                                        }
+                                    } else {
                                             if (mLobbyFragment != null) {
                                                 String tablePosition = checkTableIdPosition(RummyUtils.mTableId);
                                                 HashMap<String, String> data = new HashMap<>();
@@ -753,7 +763,6 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                                             }
                                         }
 
-                                    }
                                 }
                             }
                         } else {
@@ -761,7 +770,6 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                         }
                     }
                 });
-            }
         }
     }
 
@@ -1134,9 +1142,9 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                 if (currentBalanceInt > highMin) {
                     tvBuyInAmount.setText(highMin + "");
                 } else if (currentBalanceInt > minBuyin) {
-                    tvBetAmount.setText(currentBalanceInt + "");
+                    tvBuyInAmount.setText(currentBalanceInt + "");
                 } else {
-                    tvBetAmount.setText("" + minBuyin);
+                    tvBuyInAmount.setText("" + minBuyin);
                 }
             } else {
                 tvBuyInAmount.setText(table.getBet());

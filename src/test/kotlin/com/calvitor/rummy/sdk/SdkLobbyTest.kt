@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.Engine
 import standin.EngineLobby
 import java.math.BigDecimal
 
@@ -45,5 +46,13 @@ class SdkLobbyTest {
         assertTrue(sdk.host.screen().contains("Low Balance Alert"))
         sdk.host.tap("ADD CASH")
         assertEquals(listOf("add_cash"), sdk.events)
+    }
+
+    @Test
+    fun practicePointsBuysInTheWholeBalanceUnderFiveMinimumBuyIns() {
+        val sdk = Sdk("points", 1000) { synchronized(Engine) { Engine.funChips[it] = BigDecimal(1000) } }
+        sdk.host.tap("cash_free_toggle").tap("PLAY")
+        assertEquals(1, EngineLobby.seatedAt(sdk.player).size)
+        assertEquals(0, synchronized(Engine) { Engine.practice(sdk.player) }.signum())
     }
 }
