@@ -69,6 +69,7 @@ public class GameEngine {
     public synchronized void start() {
         if (socket != null && !socket.isClosed()) return;
         final Socket s = new Socket();
+        writer = null;
         socket = s;
         new Thread(() -> read(s), TAG).start();
     }
@@ -131,9 +132,12 @@ public class GameEngine {
         if (!engine.isSocketConnected()) {
             throw new GameEngineNotRunning("Game engine is not connected");
         }
+        final Writer out = engine.writer;
+        if (out == null) {
+            throw new GameEngineNotRunning("Game engine is not connected");
+        }
         if (listener != null) engine.listeners.put(attribute(xml, UUID), listener);
         final Socket s = engine.socket;
-        final Writer out = engine.writer;
         engine.sender.execute(() -> {
             try {
                 out.write(xml + "\n");
