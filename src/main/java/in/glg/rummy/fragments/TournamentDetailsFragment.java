@@ -736,10 +736,10 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                         String t = days + ":" + hours % 24 + ":" + minutes % 60 + ":" + seconds % 60;
                         String dayString, hourString, mintueString, secondString;
 
-                        dayString = days + 0 == 1 ? "0" + days : days + "";
-                        hourString = hours % 24 + 0 == 1 ? "0" + hours % 24 : hours % 24 + "";
-                        mintueString = minutes % 60 + 0 == 1 ? "0" + minutes % 60 : minutes % 60 + "";
-                        secondString = 0 + seconds % 60 == 1 ? "0" + seconds % 60 : seconds % 60 + "";
+                        dayString = days < 10 ? "0" + days : days + "";
+                        hourString = hours % 24 < 10 ? "0" + hours % 24 : hours % 24 + "";
+                        mintueString = minutes % 60 < 10 ? "0" + minutes % 60 : minutes % 60 + "";
+                        secondString = seconds % 60 < 10 ? "0" + seconds % 60 : seconds % 60 + "";
 
                         tv_start_day_tourney.setText(dayString);
                         tv_start_hour_tourney.setText(hourString);
@@ -1106,6 +1106,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                         startTime1 = RummyUtils.getDay(splitTime1.substring(0, 2));
                         endTime = RummyUtils.getUpperCaseAMPM(splitTime1.substring(2, splitTime1.length()));
                     }
+                    tv_tourney_compl_time.setText(Html.fromHtml(startTime1 + endTime));
 
                 } else if (tourneyStatus.equalsIgnoreCase("canceled")) {
                     llCompleteTourneyButton.setVisibility(View.VISIBLE);
@@ -2317,6 +2318,12 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     public void onDestroy() {
 
         super.onDestroy();
+        if (tournamentStartTimer != null) {
+            tournamentStartTimer.cancel();
+        }
+        if (levelTimer != null) {
+            levelTimer.cancel();
+        }
         // Matches the registration in onStart.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
