@@ -281,7 +281,7 @@ public class TournamentsFragment extends BaseFragment {
     TournamentsListFragment freeLoyaltyTournamentsFragment;
 
     /**
-     * Registered on the activity for "promotion_data_broadcast" in onCreateView with
+     * Registered on the activity for "promotion_data_broadcast" in onStart with
      * RECEIVER_NOT_EXPORTED, and unregistered in onStop. The promotions extra is a JSON string
      * that setPromotionData parses.
      */
@@ -456,8 +456,8 @@ public class TournamentsFragment extends BaseFragment {
                 hideProgress();
                 TournamentsDataResponse response = (TournamentsDataResponse) data;
                 // The working list is replaced before the code check, so after a failed reply it
-                // may hold whatever list the reply carried, including null.
-                tournaments = response.getTournaments();
+                // may hold whatever list the reply carried, or an empty list when it carried none.
+                tournaments = response.getTournaments() != null ? response.getTournaments() : new ArrayList<>();
                 if (response.getCode().equalsIgnoreCase("200")) {
 
                     TLog.e("vikas", "tourney listener response code 200");
@@ -1195,11 +1195,6 @@ public class TournamentsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_tournaments, container, false);
         Log.e("tournaments","tournaments");
         mActivity = getActivity();
-        // The receiver is registered on the activity, not on the fragment, so it stays registered
-        // until onStop removes it.
-        IntentFilter intgoto_home_screen = new IntentFilter("promotion_data_broadcast");
-        ContextCompat.registerReceiver(getActivity(), receiverAllPromotions, intgoto_home_screen,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
 
         init();
         setIdsToViews(view);
@@ -1943,7 +1938,7 @@ public class TournamentsFragment extends BaseFragment {
     }
 
     private void showProgress() {
-        tourney_progress.setVisibility(View.GONE);
+        tourney_progress.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1967,6 +1962,12 @@ public class TournamentsFragment extends BaseFragment {
             TLog.e("Rebuy_Bug","register engine");
             EventBus.getDefault().register(this);
         }
+
+        // The receiver is registered on the activity, not on the fragment, so it stays registered
+        // until onStop removes it.
+        IntentFilter intgoto_home_screen = new IntentFilter("promotion_data_broadcast");
+        ContextCompat.registerReceiver(getActivity(), receiverAllPromotions, intgoto_home_screen,
+                ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
