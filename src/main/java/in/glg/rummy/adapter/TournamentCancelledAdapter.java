@@ -95,25 +95,25 @@ public class TournamentCancelledAdapter extends RecyclerView.Adapter<TournamentC
                     String daysF = "";
 
 
-                    if (days + 0 == 1) {
+                    if (days < 10) {
                         daysF = "0" + days;
                     } else {
                         daysF = days + "";
                     }
 
-                    if (hours + 0 == 1) {
+                    if (hours < 10) {
                         hoursF = "0" + hours;
                     } else {
                         hoursF = hours + "";
                     }
 
-                    if (minutes + 0 == 1) {
+                    if (minutes < 10) {
                         minutesF = "0" + minutes + "";
                     } else {
                         minutesF = minutes + "";
                     }
 
-                    if (seconds + 0 == 1) {
+                    if (seconds < 10) {
                         secondsF = "0" + seconds + "";
                     } else {
                         secondsF = seconds + "";
