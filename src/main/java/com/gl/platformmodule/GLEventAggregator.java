@@ -971,10 +971,10 @@ public class GLEventAggregator {
         return "";
     }
 
-    private static void saveForceEnabledEvents(String disabledEvents) {
-        if (disabledEvents.length() != 0) {
+    private static void saveForceEnabledEvents(String forceEnabledEvents) {
+        if (forceEnabledEvents.length() != 0) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("FORCE_ENABLED_EVENTS", disabledEvents);
+            editor.putString("FORCE_ENABLED_EVENTS", forceEnabledEvents);
             editor.apply();
         }
     }

@@ -283,10 +283,9 @@ public class HomeActivity extends AppCompatActivity {
 
 
     /**
-     * Despite its name, the parameter is HTML content. It is loaded as data with a null base URL,
-     * not fetched as an address.
+     * The HTML content is loaded as data with a null base URL, not fetched as an address.
      */
-    public void showCommonDialogWithWebViewInHomeScreen(String url) {
+    public void showCommonDialogWithWebViewInHomeScreen(String html) {
 
         final Dialog dialog = new Dialog(this, R.style.RummyDialogTheme_balance);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -297,7 +296,7 @@ public class HomeActivity extends AppCompatActivity {
         WebView mWebView = dialog.findViewById(R.id.club_info_webview);
 
         mWebView.getSettings().setUseWideViewPort(false);
-        mWebView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Link taps are loaded inside this same WebView instead of being handed to another app.
