@@ -12864,11 +12864,11 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void setUserTimer(long leftSeconds, int seconds,
+    private void setUserTimer(long leftMillis, int seconds,
                               View layout, TextView userAutoTimerTv,
                               boolean isMyturn, int totalSeconds) {
         layout.setVisibility(View.VISIBLE);
-        int value = (int) leftSeconds / 1000;
+        int value = (int) leftMillis / 1000;
         // In the last 10 seconds of the user's own turn the leave dialog is closed, leaving is
         // blocked, and the toss and card-distribution flags are cleared. Any other tick allows
         // leaving again.
@@ -12890,8 +12890,8 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         } else {
             canLeaveTable = true;
         }
-        ((TableActivityRummy) mActivity).updateTableUserTurnCount(getTag(), leftSeconds / 1000, isMyturn);
-        userAutoTimerTv.setText("" + leftSeconds / 1000);
+        ((TableActivityRummy) mActivity).updateTableUserTurnCount(getTag(), leftMillis / 1000, isMyturn);
+        userAutoTimerTv.setText("" + leftMillis / 1000);
         CircleProgressView view = layout.findViewById(R.id.player_timer);
         view.setVisibility(View.VISIBLE);
         // The ring maximum comes from the table's turn timeout when it exists (parsed as an
@@ -12932,10 +12932,10 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void setUserAutoTimer(long leftSeconds, int seconds,
+    private void setUserAutoTimer(long leftMillis, int seconds,
                                   View layout, boolean isMyturn, int totalSeconds) {
         layout.setVisibility(View.VISIBLE);
-        int value = (int) leftSeconds / 1000;
+        int value = (int) leftMillis / 1000;
         // Same last-10-seconds rule as setUserTimer: the leave dialog is closed, leaving is
         // blocked, and the toss and distribution flags are cleared. Any other tick sets
         // canLeaveTable back to true.
@@ -12955,7 +12955,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         if (seconds < 5 && isMyturn) {
             setUpExtraTimeUI();
         }
-        ((TableActivityRummy) mActivity).updateTableUserTurnCount(getTag(), leftSeconds / 1000, isMyturn);
+        ((TableActivityRummy) mActivity).updateTableUserTurnCount(getTag(), leftMillis / 1000, isMyturn);
         CircleProgressView view = layout.findViewById(R.id.player_timer);
         view.setVisibility(View.VISIBLE);
         view.setMaxValue(totalSeconds);
