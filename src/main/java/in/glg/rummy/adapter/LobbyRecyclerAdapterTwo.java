@@ -875,7 +875,7 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
                         realChips = funChips;
                     }
                     if (!table.isAnyBonusApplicable(2) && !table.isAnyBonusApplicable(6)) {
-                        if (new Float(Float.parseFloat(realChips)) >= Float.valueOf(table.getMinimumbuyin())) {
+                        if (Float.parseFloat(realChips) >= Float.parseFloat(table.getMinimumbuyin())) {
                             try {
                                 if (RummyUtils.autoBuyInFeatureEnabled) {
                                     showConfirmBuyInDialog(table);
@@ -999,9 +999,7 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
         // Math.round on a float gives the nearest whole number, so 120.6 becomes 121 and 120.4
         // becomes 120. The join checks compare against this rounded value, while the cap above
         // keeps the unrounded balance.
-        float balance = new Float(Math.round(Float.parseFloat(realChips)));
-
-        final float balanceChip = balance;
+        final float balanceChip = Math.round(Float.parseFloat(realChips));
         final Dialog dialog = new Dialog(context, R.style.RummyDialogTheme_balance);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.join_table_confirm_dialog);
@@ -1455,7 +1453,7 @@ public class LobbyRecyclerAdapterTwo extends RecyclerView.Adapter<LobbyRecyclerA
             isPractice = true;
         }
         float difference;
-        float balance = new Float(Math.round(Float.parseFloat(realChips)));
+        float balance = Math.round(Float.parseFloat(realChips));
 
         balance_value_tv.setText(String.valueOf(df.format(balance)));
 

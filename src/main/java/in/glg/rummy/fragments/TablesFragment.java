@@ -9587,8 +9587,8 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         try {
             // The balance is rounded to the nearest whole number before use, so "250.75" becomes
             // 251 and "250.30" becomes 250.
-            final float balanceInt = new Float(Math.round(Float.parseFloat(myBalance)));
-            balanceTv.setText(String.valueOf(format.format(balanceInt)));
+            final float roundedBalance = Math.round(Float.parseFloat(myBalance));
+            balanceTv.setText(String.valueOf(format.format(roundedBalance)));
 
             Button joinBtn = (Button) dialog.findViewById(R.id.join_btn);
 
@@ -9605,7 +9605,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                             // below the maximum gets the balance dialog. Then an amount above max
                             // gets a toast, then one below min gets a toast. Anything else is sent
                             // as the rebuy amount exactly as typed.
-                            if (!(enteredValue <= balanceInt) && !(enteredValue >= Float.valueOf(max))) {
+                            if (!(enteredValue <= roundedBalance) && !(enteredValue >= Float.valueOf(max))) {
                                 if (mTableDetails.getTableCost().contains("CASH_CASH")) {
                                     showGenericGameRoomDialog(getContext(),"You don't have enough balance to join this table");
                                 }else{
@@ -9656,12 +9656,12 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             // not change the text; the block below sets the first value.
             simpleSeekBar.setProgress(simpleSeekBar.getMax());
 
-            if (Float.valueOf(max) <= balanceInt) {
+            if (Float.valueOf(max) <= roundedBalance) {
                 buyInTv.setText(RummyUtils.formatRupeeEntry(mTableDetails.getMaximumbuyin()));
             } else {
                 // When the maximum is above the balance, the suggestion is the rounded balance
                 // less one when status is 1. "250.75" gives 251 - 1 = 250, and "250" gives 249.
-                float minusOneIfDecimal = status[0] == 1 ? balanceInt - 1 : balanceInt;
+                float minusOneIfDecimal = status[0] == 1 ? roundedBalance - 1 : roundedBalance;
                 buyInTv.setText(String.valueOf(format.format(minusOneIfDecimal)));
             }
 
@@ -9674,7 +9674,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     // example progress 150 with min 100 gives 250, shown as 200 if the balance is
                     // 200.
                     Float returnAmount = (float) (min + progress * 1);
-                    String temp = returnAmount >= balanceInt ? String.valueOf(format.format(balanceInt)) : String.valueOf(format.format(returnAmount));
+                    String temp = returnAmount >= roundedBalance ? String.valueOf(format.format(roundedBalance)) : String.valueOf(format.format(returnAmount));
                     buyInTv.setText(temp);
                 }
 
