@@ -1082,10 +1082,10 @@ public class TournamentsFragment extends BaseFragment {
         RummyUtils.isEngineLoginInProgress = false;
         int code = Integer.parseInt(loginResponse.getCode());
         TLog.e("Rebuy_Bug", "login result in tournaments fragment" + code);
-        if (code == ErrorCodes.SUCCESS || code == 406) {
+        if (code == ErrorCodes.SUCCESS || code == ErrorCodes.NOT_ACCEPTABLE) {
             // For a 406 reply the stored user data is kept, so balances from the earlier login
             // stay in place.
-            LoginResponse userResponse = code == 406 ? RummyApplication.getInstance().getUserData() : loginResponse;
+            LoginResponse userResponse = code == ErrorCodes.NOT_ACCEPTABLE ? RummyApplication.getInstance().getUserData() : loginResponse;
             RummyPrefManager.saveBool(mActivity, "isLoggedIn", true);
             RummyConstants.isLoggedOut = false;
             RummyApplication.getInstance().setUserData(userResponse);
