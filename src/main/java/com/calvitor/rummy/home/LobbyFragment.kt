@@ -135,7 +135,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
         // The adapter is also registered as the page change listener, so it is told of every page
         // switch after being set as the adapter.
         binding.viewpager.addOnPageChangeListener(adapter)
-        binding.viewpager.setCurrentItem(LobbyFragment.Companion.FIRST_PAGE)
+        binding.viewpager.setCurrentItem(FIRST_PAGE)
 
         // With a limit of 3, the pages on either side of the current one stay attached instead of
         // being rebuilt while swiping.

@@ -159,7 +159,7 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
                     } else {
                         Snackbar.make(
                             binding.root,
-                            (if (it.data.message != null) it.data.message else getString(R.string.something)) as String,
+                            it.data.message ?: getString(R.string.something),
                             Snackbar.LENGTH_SHORT
                         ).show()
                     }
@@ -170,7 +170,7 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
                 is Result.Error -> {
                     Snackbar.make(
                         binding.root,
-                        (if (it.exception.message != null) it.exception.message else getString(R.string.something)) as String,
+                        it.exception.message ?: getString(R.string.something),
                         Snackbar.LENGTH_SHORT
                     ).show()
                 }
@@ -201,7 +201,7 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
                     } else {
                         Snackbar.make(
                             binding.root,
-                            (if (it.data.message != null) it.data.message else getString(R.string.something)) as String,
+                            it.data.message ?: getString(R.string.something),
                             Snackbar.LENGTH_SHORT
                         ).show()
                     }
@@ -213,7 +213,7 @@ class RummyTileFragment : Hilt_RummyTileFragment(), RummyEventListener, RummySta
                 is Result.Error -> {
                     Snackbar.make(
                         binding.root,
-                        (if (it.exception.message != null) it.exception.message else getString(R.string.something)) as String,
+                        it.exception.message ?: getString(R.string.something),
                         Snackbar.LENGTH_SHORT
                     ).show()
                 }

@@ -552,8 +552,7 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
                         // An errorType of 400 is handled as an expired session and opens the popup
                         // instead of a snackbar.
                         if (result.data.errorType == 400) {
-                            var _commonUtil = Common.get()
-                            _commonUtil.openSessionExpiredPopup(this, this)
+                            Common.get().openSessionExpiredPopup(this, this)
                         } else {
                             Snackbar.make(
                                 binding.root,

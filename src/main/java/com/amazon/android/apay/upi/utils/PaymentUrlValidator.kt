@@ -12,10 +12,9 @@ internal object PaymentUrlValidator {
     /**
      * Asserts that the object should not be null, throws IllegalArgumentException otherwise
      */
-    @Suppress("USELESS_CAST")
     @Throws(IllegalArgumentException::class)
     fun <T : Any> requireNonNull(obj: T?, objName: String): T =
-        obj ?: throw IllegalArgumentException("$objName cannot be null") as Throwable
+        obj ?: throw IllegalArgumentException("$objName cannot be null")
 
     /**
      * Asserts that the PayURL scheme should be UPI, throws IllegalArgumentException otherwise
