@@ -24,6 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
+/**
+ * A single top-level binding shared by every LobbyFragment instance, so the newest inflated view
+ * replaces it.
+ */
+lateinit var binding: FragmentLobbyBinding
+
 @AndroidEntryPoint
 class LobbyFragment : Hilt_LobbyFragment() {
     private var param1: String? = null
