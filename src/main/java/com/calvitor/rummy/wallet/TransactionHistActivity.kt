@@ -366,17 +366,13 @@ class TransactionHistActivity : Hilt_TransactionHistActivity() {
         // on the device language.
         build.addOnPositiveButtonClickListener { dateSelection ->
             selectionDates = dateSelection
-            val stringStartDate =
-                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
-                    timeZone = TimeZone.getTimeZone("UTC")
-                }.format(
-                    Date(dateSelection.first!!)
-                )
+            // The picker's selection is UTC midnight of each chosen day.
+            val pickerFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
+            val stringStartDate = pickerFormat.format(Date(dateSelection.first!!))
             fromDate = stringStartDate
-            val stringEndDate =
-                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
-                    timeZone = TimeZone.getTimeZone("UTC")
-                }.format(Date(dateSelection.second!!))
+            val stringEndDate = pickerFormat.format(Date(dateSelection.second!!))
             toDate = stringEndDate
 
         }
