@@ -35,11 +35,13 @@ class BankVerifyActivity : Hilt_BankVerifyActivity() {
             when (it) {
                 is Result.Success -> {
                     val data = it.data
-                    // A successful response whose success flag is false is neither reported nor
-                    // closes the screen, so the form stays open unchanged.
+                    // A successful response whose success flag is false shows the server's
+                    // message and leaves the form open.
                     if (data.success) {
                         Toast.makeText(this, data.message, Toast.LENGTH_SHORT).show()
                         finish()
+                    } else {
+                        Snackbar.make(binding.root, data.message ?: resources.getText(R.string.something), Snackbar.LENGTH_SHORT).show()
                     }
                 }
                 is Result.Loading -> {

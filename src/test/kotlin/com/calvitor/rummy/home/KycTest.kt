@@ -67,7 +67,9 @@ class KycTest {
         synchronized(Backend) { Kyc.pans[user] = Kyc.Pan("ABCDE1234F", "Asha Rao", LocalDate.of(1990, 5, 12)) }
         kyc("9200000002").also { host.tap("verified_bank_btn").tap("verify_btn") }
         assertTrue(host.screen().contains("Please enter name"))
-        host.type("account_name_et", "Asha Rao").type("account_no_et", "123456789012").type("ifsc_et", "sbin0001234").tap("verify_btn")
+        host.type("account_name_et", "Asha Rao").type("account_no_et", "123456789012").type("ifsc_et", "sbin1234").tap("verify_btn")
+        assertTrue(host.screen().contains("Invalid IFSC code"))   // the backend's refusal, shown on the form
+        host.type("ifsc_et", "sbin0001234").tap("verify_btn")
         assertTrue(host.find("verified_bank_success_new").isShown)
         host.back().wait(5000).tap("menu").tap("Withdrawal")   // the side menu reads the profile's KYC state
         assertTrue(host.activity is WithdrawalActivity)
