@@ -88,7 +88,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 Log.e(TAG, "JsonException" + e.toString());
-                                isFinishing();
+                                finish();
                             }
                         }
                     },
@@ -110,7 +110,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
                             } else if (error instanceof ParseError) {
                                 Log.e(TAG, "Error: Volley parse error");
                             }
-                            isFinishing();
+                            finish();
                         }
                     }) {
                 @Override
@@ -166,7 +166,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             Log.e(TAG, "JsonException" + e.toString());
-                            isFinishing();
+                            finish();
                         }
                     }
                 },
@@ -187,7 +187,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
                         } else if (error instanceof ParseError) {
                             Log.e(TAG, "Error: Volley parse error");
                         }
-                        isFinishing();
+                        finish();
                     }
                 }) {
             @Override
@@ -233,7 +233,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             Log.e(TAG, "JsonException" + e.toString());
-                            isFinishing();
+                            finish();
                         }
                     }
                 },
@@ -254,7 +254,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
                         } else if (error instanceof ParseError) {
                             Log.e(TAG, "Error: Volley parse error");
                         }
-                        isFinishing();
+                        finish();
                     }
                 }) {
             @Override
@@ -339,7 +339,7 @@ public class MiddlewareJsonActivity extends AppCompatActivity {
                     in.glg.rummy.utils.RummyConstants.doLogin = true;
                     this.setNetworkConnectionTimer();
                 } else {
-                    isFinishing();
+                    finish();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
