@@ -252,7 +252,8 @@ object EngineTable : Engine.Part {
         turn(p, g)
     }
 
-    /** A player's time is up: extra time once a game, then the engine plays the turn; after five such turns the player drops. */
+    /** A player's time is up: extra time once a game, then the engine plays the turn by the computer players' rule, short of
+     *  a show; after five such turns the player drops. */
     private fun timeout(p: Play, g: Game, pl: Platform.Player) {
         if (g.extraTime.add(pl)) {
             tell(p, "TURN_EXTRATIME", player(pl) + mapOf("timeout" to "15", "auto_extra_time" to "15"))
@@ -264,8 +265,10 @@ object EngineTable : Engine.Part {
             return drop(p, g, pl, "timeout")
         }
         if (g.autoplays.put(pl, count) == null) tell(p, "autoplaystatus", mapOf("user_id" to Engine.userId(pl), "status" to "True"))
-        val card = if (g.picked) g.hands.getValue(pl).last() else pick(p, g, pl, false, true)
-        discard(p, g, pl, card, true)
+        val hand = g.hands.getValue(pl)
+        if (g.picked) return discard(p, g, pl, hand.last(), true)
+        pick(p, g, pl, takesOpen(g, hand), true)
+        later(p, 3.0) { discard(p, g, pl, best(g, hand), true) }   // the client adds an auto-picked card after its animation
     }
 
     private fun pick(p: Play, g: Game, pl: Platform.Player, open: Boolean, auto: Boolean): Card {
@@ -290,14 +293,15 @@ object EngineTable : Engine.Part {
      *  show when the hand is a valid declaration. */
     private fun bot(p: Play, g: Game, pl: Platform.Player) {
         val hand = g.hands.getValue(pl)
-        fun points(h: List<Card>) = EngineRules.count(EngineRules.arrange(h, g.joker), g.joker)
-        fun best(h: List<Card>) = h.distinct().minBy { c -> points(h - c) }
-        val top = g.open.lastOrNull()
-        val open = top != null && !EngineRules.wild(top, g.joker) && (hand + top).let { h -> points(h - best(h)) < points(hand) }
-        pick(p, g, pl, open, false)
-        val card = best(hand)
-        if (points(hand - card) == 0) show(p, g, pl, card) else discard(p, g, pl, card, false)
+        pick(p, g, pl, takesOpen(g, hand), false)
+        val card = best(g, hand)
+        if (points(g, hand - card) == 0) show(p, g, pl, card) else discard(p, g, pl, card, false)
     }
+
+    private fun points(g: Game, h: List<Card>) = EngineRules.count(EngineRules.arrange(h, g.joker), g.joker)
+    private fun best(g: Game, h: List<Card>) = h.distinct().minBy { c -> points(g, h - c) }
+    private fun takesOpen(g: Game, hand: List<Card>) = g.open.lastOrNull().let { top ->
+        top != null && !EngineRules.wild(top, g.joker) && (hand + top).let { h -> points(g, h - best(g, h)) < points(g, hand) } }
 
     private fun drop(p: Play, g: Game, pl: Platform.Player, how: String) {
         val first = if (p.type.contains("201")) 25 else 20

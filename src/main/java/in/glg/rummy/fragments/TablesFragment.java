@@ -644,8 +644,8 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
     private AppCompatTextView tvResume;
     private LoginResponse userData;
     /**
-     * Created together with the fragment; its onReceive unregisters this same instance, so it
-     * handles at most one broadcast for each registration.
+     * Created together with the fragment; its onReceive, or onDestroy when no broadcast came,
+     * unregisters this same instance, so it handles at most one broadcast for each registration.
      */
     private BroadcastReceiver doTournamentRebuy = new TournamentRebuyReceiver();
     private boolean actionPerformed = false;
@@ -751,6 +751,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         public void onResponse(Object result) {
 
             JoinTableResponse joinTableResponse = (JoinTableResponse) result;
+            if (joinTableResponse == null) return;
 
             // Integer.parseInt throws NumberFormatException if the code is not a plain decimal
             // number.
@@ -3487,7 +3488,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Teardown runs after super.onDestroy and releases timers first, then the event bus, dialogs,
-     * data and the optional battery thread.
+     * the rebuy receiver, data and the optional battery thread.
      */
     @Override
     public void onDestroy() {
@@ -3504,6 +3505,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
         // Loading and leave dialogs are dismissed so neither outlives the fragment's window.
         if (mLeaveDialog != null) mLeaveDialog.dismiss();
         dismissLoadingDialog();
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(doTournamentRebuy);
         clearData();
         // The network and battery thread is closed only when RummyUtils.SHOW_BATTERY_LEVEL is on.
         if(RummyUtils.SHOW_BATTERY_LEVEL) {
@@ -7623,14 +7625,14 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                     CommonMethods.logErrorForAll(TAG, e.getMessage(), "hideNotificationMsg 1");
                 }
                 // Views and animations must be touched on the UI thread, so the slide-up runs
-                // through runOnUiThread. This needs the fragment to still be attached, because
-                // getActivity() is called here.
-                getActivity().runOnUiThread(new Runnable() {
+                // through runOnUiThread. mActivity stays set after the fragment detaches, so
+                // leaving the table during the wait is safe.
+                mActivity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
                         android.view.animation.Animation slide = AnimationUtils.loadAnimation(
-                                getActivity(), R.anim.slide_from_top_up);
+                                mActivity, R.anim.slide_from_top_up);
                         slide.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
 
                             @Override
@@ -10730,7 +10732,7 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                             clearSelectedCards();
-                            new Handler().postDelayed(new Runnable() {
+                            if (isFaceDownCard) new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (faceDownCardList != null && faceDownCardList.size() > 0) {

@@ -25,7 +25,7 @@ class TableExtrasTest {
 
     @Test
     fun myTimeRunsOutThenIAmBack() {
-        val sdk = joinTable("points", "₹80", 7, "2 Players")
+        val sdk = joinTable("points", "₹80", 1, "2 Players")
         val host = sdk.host.until("my turn") { sdk.host.myTurn() }
         host.until("my extra time") { host.screen().contains("Player ${sdk.player.name} chosen extra time") }
         assertTrue(host.screen(), host.screen().contains("Your turn 15s"))
@@ -35,6 +35,9 @@ class TableExtrasTest {
         host.until("auto-play's end", 40) {
             if (host.shown(R.id.iam_back_btn) && host.find("iam_back_btn").isEnabled) host.find("iam_back_btn").performClick()
             !autoPlayed(sdk.player) && !host.shown(R.id.iam_back_btn)
+        }
+        host.until("the engine's hand after an auto-pick from the open pile", 5) {   // the open card alone
+            host.hand.map { it.tag.toString().substringBefore('-') }.sorted() == synchronized(Engine) { game.hands.getValue(sdk.player).map { "$it" }.sorted() }
         }
         assertTrue(sdk.player in game.playing)
     }
