@@ -44,6 +44,10 @@ val Host.table get() = (activity as TableActivityRummy).let { it.getFragmentByTa
 val Host.hand: List<View> get() = activity.findViewById<RummyViewGameRoom>(com.tornetor.TR_LIB.R.id.rummy_view)?.let { v ->
     (0 until v.childCount).map { v.getChildAt(it) }.filter { it.tag != null } }.orEmpty()
 
+/** Whether the hand shows these cards, in any order. */
+fun Host.holds(cards: List<Card>) = hand.map { it.tag.toString().substringBefore('-') }.sorted() ==
+    synchronized(Engine) { cards.map { "${it.suit}${it.face}" }.sorted() }
+
 fun Host.myTurn() = screen().contains("Your turn")
 
 /** Picks from the closed pile and throws the picked card through the card's menu. */

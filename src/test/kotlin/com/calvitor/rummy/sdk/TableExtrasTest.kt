@@ -36,9 +36,7 @@ class TableExtrasTest {
             if (host.shown(R.id.iam_back_btn) && host.find("iam_back_btn").isEnabled) host.find("iam_back_btn").performClick()
             !autoPlayed(sdk.player) && !host.shown(R.id.iam_back_btn)
         }
-        host.until("the engine's hand after an auto-pick from the open pile", 5) {   // the open card alone
-            host.hand.map { it.tag.toString().substringBefore('-') }.sorted() == synchronized(Engine) { game.hands.getValue(sdk.player).map { "$it" }.sorted() }
-        }
+        host.until("the engine's hand after an auto-pick from the open pile", 5) { host.holds(game.hands.getValue(sdk.player)) }   // the open card alone
         assertTrue(sdk.player in game.playing)
     }
 

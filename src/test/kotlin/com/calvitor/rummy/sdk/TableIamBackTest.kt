@@ -3,7 +3,6 @@ package com.calvitor.rummy.sdk
 import `in`.glg.rummy.GameRoom.TableActivityRummy
 import `in`.glg.rummy.RummyApplication
 import org.junit.After
-import standin.Engine
 import standin.EngineTable
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,6 @@ class TableIamBackTest {
         RummyApplication.getInstance().eventList.clear()   // the app's process died with its events
         sdk.open("points")
         val hand = EngineTable.plays.values.single { it.table.seat(sdk.player) != null }.game!!.hands.getValue(sdk.player)
-        host.until("the hand back") { host.activity is TableActivityRummy && host.hand.map { it.tag.toString().substringBefore('-') }.sorted() ==
-            synchronized(Engine) { hand.map { "${it.suit}${it.face}" }.sorted() } }
+        host.until("the hand back") { host.activity is TableActivityRummy && host.holds(hand) }
     }
 }
