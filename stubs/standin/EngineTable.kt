@@ -268,7 +268,7 @@ object EngineTable : Engine.Part {
         val hand = g.hands.getValue(pl)
         if (g.picked) return discard(p, g, pl, hand.last(), true)
         pick(p, g, pl, takesOpen(g, hand), true)
-        later(p, 10.0) { discard(p, g, pl, best(g, hand), true) }   // the client adds an auto-picked card 400 ms after the pick and takes out only a card it holds
+        later(p, 3.0) { discard(p, g, pl, best(g, hand), true) }   // the client adds an auto-picked card after its animation
     }
 
     private fun pick(p: Play, g: Game, pl: Platform.Player, open: Boolean, auto: Boolean): Card {

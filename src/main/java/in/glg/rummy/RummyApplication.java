@@ -89,8 +89,9 @@ public class RummyApplication {
     }
 
     /**
-     * Runs before the screens' subscribers: keeps each table's events for the table screen to
-     * replay, the table details for the I-am-back screen, and the transaction nudges.
+     * Runs before the screens' subscribers: queues each table's events until its table screen takes
+     * them (a screen opened later replays them), keeps the table details for the I-am-back screen,
+     * and the transaction nudges.
      */
     @Subscribe(priority = 1)
     public void onMessageEvent(Event event) {

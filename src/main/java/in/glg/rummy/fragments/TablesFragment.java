@@ -7753,8 +7753,9 @@ public class TablesFragment extends BaseFragment implements View.OnClickListener
             // tournament chain below.
             if (event.getTableId() != null && event.getTableId().equalsIgnoreCase(tableId)) {
                 // Every event for this table dismisses the open dialog first, whatever the event
-                // is.
+                // is. The event is taken, so it is no longer queued for a replay.
                 dismissDialog();
+                RummyApplication.getInstance().getEventList().remove(event);
                 String eventName = event.getEventName();
                 // A join updates the seat through handlePlayerJoinEvent before the join count is
                 // recomputed, so the count includes the new player.

@@ -36,6 +36,7 @@ class TableExtrasTest {
             if (host.shown(R.id.iam_back_btn) && host.find("iam_back_btn").isEnabled) host.find("iam_back_btn").performClick()
             !autoPlayed(sdk.player) && !host.shown(R.id.iam_back_btn)
         }
+        host.settle(1500, 1500)   // "I am back" fetches the table details again
         host.until("the engine's hand after an auto-pick from the open pile", 5) { host.holds(game.hands.getValue(sdk.player)) }   // the open card alone
         assertTrue(sdk.player in game.playing)
     }
